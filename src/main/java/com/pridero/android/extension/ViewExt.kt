@@ -1,0 +1,82 @@
+package com.pridero.android.extension
+
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Show view
+ */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * Hide view
+ */
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/**
+ * Set view invisible
+ */
+fun View.disappear() {
+    visibility = View.INVISIBLE
+}
+
+fun ScrollView.smoothScrollToBottom() {
+    smoothScrollTo(0, height)
+}
+
+fun HorizontalScrollView.scrollToBottom() {
+    fullScroll(View.FOCUS_DOWN)
+}
+
+fun HorizontalScrollView.smoothScrollToEnd() {
+    smoothScrollTo(width, 0)
+}
+
+fun HorizontalScrollView.scrollToStart() {
+    fullScroll(View.FOCUS_LEFT)
+}
+
+fun HorizontalScrollView.scrollToEnd() {
+    fullScroll(View.FOCUS_RIGHT)
+}
+
+/**
+ * True when content is longer than the visible area on either axis, e.g. a vertical range of 1500
+ * in a 1200-pixel-tall list.
+ */
+fun RecyclerView.isScrollable(): Boolean {
+    return computeHorizontalScrollRange() > width || computeVerticalScrollRange() > height
+}
+
+/**
+ * Measures, lays out and draws the view off-screen into a new ARGB_8888 bitmap. Calling this
+ * replaces the view's current layout bounds with ones anchored at (0, 0).
+ */
+fun View.toBitmap(): Bitmap {
+    // Specify the size of bitmap
+    val screen = Resources.getSystem()
+    // Width is forced to exactly the full screen width, so the bitmap is always as wide as the
+    // display, whatever the view's own size.
+    measure(View.MeasureSpec.makeMeasureSpec(screen.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+            ViewGroup.LayoutParams.WRAP_CONTENT)
+    // Create the bitmap
+    val bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+    // Create a canvas to draw onto the bitmap
+    val canvas = Canvas(bitmap)
+    // Layout
+    layout(0, 0, measuredWidth, measuredHeight)
+    // Draw the view inside the canvas
+    draw(canvas)
+    return bitmap
+}

@@ -1,0 +1,10 @@
+package com.pridero.android.lifecycle
+
+/**
+ * Lifecycle hooks; both default to doing nothing.
+ */
+interface IRepository {
+	fun onStarted() {}
+
+	fun onCleared() {}
+}

@@ -1,0 +1,10 @@
+package com.pridero.android.persistence.bo
+
+/**
+ * Direction of an arrow indicator.
+ */
+enum class ArrowDirection {
+	RIGHT,
+	UP,
+	DOWN
+}

@@ -1,0 +1,24 @@
+package com.pridero.android.persistence.models
+
+import com.pridero.android.persistence.database.DataModel
+
+data class Player(
+    var firstName: String = "",
+    var lastName: String = "",
+) : DataModel {
+    override var uuid: String = DataModel.generateUUID()
+    override var isDeleted: Boolean = false
+    override var createdAt: Long = 0
+    override var updatedAt: Long = 0
+
+    fun getDisplayName(): String {
+        // An empty first name still leaves the leading space, as in " Lee".
+        return "$firstName $lastName"
+    }
+
+    fun getShortName(): String {
+        // firstName must be non-empty, or substring(0, 1) throws. For example, "Ann" and "Lee"
+        // give "A. Lee".
+        return "${firstName.substring(0, 1)}. $lastName"
+    }
+}

@@ -1,0 +1,31 @@
+package com.pridero.android.persistence.room
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.pridero.android.persistence.models.Point
+
+@Dao
+interface PointDao : RoomEntityDao<Point> {
+
+    /**
+     * LIMIT 1 returns at most one point per uuid.
+     */
+    @Query("SELECT * FROM points where uuid = :uuid LIMIT 1")
+    override fun findByUUID(uuid: String): LiveData<Point>
+
+    @Query("SELECT * FROM points")
+    override fun findAll(): LiveData<List<Point>>
+
+    @Query("SELECT COUNT(*) FROM points")
+    override fun count(): Long
+
+    /**
+     * A result of 0 sends the entity down the insert path in QueryManager.
+     */
+    @Query("SELECT COUNT(*) FROM points where uuid = :uuid")
+    override fun count(uuid: String): Long
+
+    @Query("DELETE FROM points")
+    override fun clear()
+}

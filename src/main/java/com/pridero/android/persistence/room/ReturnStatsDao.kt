@@ -1,0 +1,34 @@
+package com.pridero.android.persistence.room
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.pridero.android.persistence.models.ReturnStats
+
+@Dao
+interface ReturnStatsDao : RoomEntityDao<ReturnStats> {
+
+    /**
+     * LIMIT 1 returns at most one return-stats row per uuid.
+     */
+    @Query("SELECT * FROM return_stats where uuid = :uuid LIMIT 1")
+    override fun findByUUID(uuid: String): LiveData<ReturnStats>
+
+    @Query("SELECT * FROM return_stats")
+    override fun findAll(): LiveData<List<ReturnStats>>
+
+    @Query("SELECT COUNT(*) FROM return_stats")
+    override fun count(): Long
+
+    /**
+     * Compared against 0 in QueryManager to choose between update and insert.
+     */
+    @Query("SELECT COUNT(*) FROM return_stats where uuid = :uuid")
+    override fun count(uuid: String): Long
+
+    /**
+     * Removes all return-stats rows.
+     */
+    @Query("DELETE FROM return_stats")
+    override fun clear()
+}

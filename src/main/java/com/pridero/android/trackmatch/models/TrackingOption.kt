@@ -1,0 +1,6 @@
+package com.pridero.android.trackmatch.models
+
+/**
+ * isWin is nullable, so an option may carry no win or loss result.
+ */
+data class TrackingOption(val option: String, val isWin: Boolean?, val tag: Any? = null)
