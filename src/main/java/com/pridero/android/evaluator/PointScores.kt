@@ -39,7 +39,7 @@ enum class PointScores(val score: Int, val text: String) {
                     val numberOfWonGames = game.data.trackedPlayerGamesWonInSet + game.data.opponentPlayerGamesWonInSet
                     // A tie break game with exactly one game won in the set shows point scores
                     // instead of games won.
-                    if (game.getGameType().title == GameTypes.TIE_BREAKER.title && numberOfWonGames == 1) {
+                    if (game.gameType.title == GameTypes.TIE_BREAKER.title && numberOfWonGames == 1) {
                         if (isTrackedPlayer) game.data.trackedPlayerScores.toString() else game.data.opponentPlayerScores.toString()
                     } else {
                         score.toString()

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 
 internal class SingleExpressionEvaluator(val expression: Expression): ExpressionEvaluator() {
     init {
-        expression.addFunctionSupportToExpression()
+        addFunctionSupportToExpression(expression)
     }
 
     override fun evaluate(vararg pairs: Pair<String, Int>): Int {
