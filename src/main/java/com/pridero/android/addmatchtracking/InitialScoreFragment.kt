@@ -58,11 +58,11 @@ class InitialScoreFragment : InjectableFragment() {
         }
     }
 
-    override fun getName() = "InitialScoreFragment"
+    override val name = "InitialScoreFragment"
 
-    override fun getViewResourceId() = R.layout.fragment_initial_score
+    override val viewResourceId = R.layout.fragment_initial_score
 
-    override fun getTitleResId(): Int? = if (isInitialScore) R.string.title_initial_score else R.string.title_jump_score
+    override val titleResId: Int? get() = if (isInitialScore) R.string.title_initial_score else R.string.title_jump_score
 
     @set:Inject
     lateinit var database: AppDatabase

@@ -21,9 +21,9 @@ abstract class InjectableFragment : Fragment(), EasyPermissions.PermissionCallba
     @set:Inject
     lateinit var prefsManager: PrefsManager
 
-    abstract fun getName(): String
-    abstract fun getViewResourceId(): Int
-    open fun getTitleResId(): Int? = null
+    abstract val name: String
+    abstract val viewResourceId: Int
+    open val titleResId: Int? = null
 
     private val logger: Scribe by lazy { Injector.provideLogger(this::class.java.simpleName) }
 
@@ -37,7 +37,7 @@ abstract class InjectableFragment : Fragment(), EasyPermissions.PermissionCallba
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The inflated view is kept here and also returned by getView, so subclasses get it
         // through onViewInflated right after inflation.
-        contentView = inflater.inflate(getViewResourceId(), container, false)
+        contentView = inflater.inflate(viewResourceId, container, false)
         contentView?.run { onViewInflated(this) }
         return contentView
     }
@@ -49,7 +49,7 @@ abstract class InjectableFragment : Fragment(), EasyPermissions.PermissionCallba
     /**
      * Null when the subclass sets no title resource.
      */
-    open fun getTitle(): String? = getTitleResId()?.run { getString(this) }
+    open fun getTitle(): String? = titleResId?.run { getString(this) }
 
     override fun onResume() {
         super.onResume()

@@ -40,9 +40,9 @@ abstract class InjectableFragmentActivity : InjectableActivity() {
      * or it gives no title.
      */
     private fun onRefreshTitle(
-        fragment: InjectableFragment? = supportFragmentManager.findFragmentById(com.pridero.R.id.content) as? InjectableFragment,
+        fragment: InjectableFragment? = supportFragmentManager.findFragmentById(R.id.content) as? InjectableFragment,
         fallback: Int = getTitleResId()
-    ) = run { setTitle((fragment?.getTitleResId() ?: fallback)) }
+    ) = run { setTitle((fragment?.titleResId ?: fallback)) }
 
     /**
      * Given fragment will replace the current one and the title will be updated from it once done.

@@ -37,6 +37,6 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 	}
 
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
-		return Injector.create(modelClass)
+		return Injector.createViewModel(modelClass)
 	}
 }

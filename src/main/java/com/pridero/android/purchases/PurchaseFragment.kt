@@ -12,11 +12,11 @@ import com.pridero.android.core.InjectableFragment
 
 class PurchaseFragment : InjectableFragment(), IAPHandler.Callback {
 
-    override fun getName(): String = "PurchaseFragment"
+    override val name: String = "PurchaseFragment"
 
-    override fun getViewResourceId(): Int = R.layout.fragment_purchase
+    override val viewResourceId: Int = R.layout.fragment_purchase
 
-    override fun getTitleResId(): Int? = R.string.app_name
+    override val titleResId: Int? = R.string.app_name
 
     private var products: List<IAPProduct> = emptyList()
 

@@ -75,7 +75,7 @@ class AddMatchDescriptionDialogFragment : AlertBottomSheetDialogFragment<AddMatc
 
         fun setDescription(description: String?)
 
-        override fun onButtonPressed(whichButton: Int, result: Array<Any?>) {}
+        override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {}
     }
 
     companion object {

@@ -140,7 +140,7 @@ class AddNoteDialogFragment : AlertBottomSheetDialogFragment<AddNoteDialogFragme
 
         fun setNote(note: String?)
 
-        override fun onButtonPressed(whichButton: Int, result: Array<Any?>) {}
+        override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {}
     }
 
     companion object {

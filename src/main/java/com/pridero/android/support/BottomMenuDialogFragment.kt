@@ -26,7 +26,7 @@ class BottomMenuDialogFragment : AlertBottomSheetDialogFragment<BottomMenuDialog
 
         fun <T> getItemText(item: T): String = item.toString()
 
-        override fun onButtonPressed(whichButton: Int, vararg result: Any) {}
+        override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {}
 
         fun <T> onItemSelected(position: Int, item: T)
 

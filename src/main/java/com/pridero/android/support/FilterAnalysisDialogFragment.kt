@@ -35,7 +35,7 @@ class FilterAnalysisDialogFragment : AlertBottomSheetDialogFragment<FilterAnalys
 
         fun handleFiltersClosed()
 
-        override fun onButtonPressed(whichButton: Int, vararg result: Any?) {
+        override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {
             // Default no-op
         }
     }

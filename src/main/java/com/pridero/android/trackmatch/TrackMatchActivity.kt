@@ -1302,7 +1302,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 		}
 	}
 
-	override fun onButtonPressed(whichButton: Int, result: Array<Any?>) {
+	override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {
 	}
 
 	override fun onShowListener(dialog: DialogInterface) {

@@ -159,31 +159,31 @@ public final class DaggerAppComponent implements AppComponent {
     // entry here; without one, dispatching injection for that class finds no factory. Each class
     // may appear only once as a key.
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(21)
-        .put(DashboardActivity.class, dashboardActivitySubcomponentFactoryProvider)
-        .put(AddMatchTrackingActivity.class, addMatchTrackingActivitySubcomponentFactoryProvider)
-        .put(TrackMatchActivity.class, trackMatchActivitySubcomponentFactoryProvider)
-        .put(JumpScoreActivity.class, jumpScoreActivitySubcomponentFactoryProvider)
-        .put(RallyStatsActivity.class, rallyStatsActivitySubcomponentFactoryProvider)
-        .put(PurchaseActivity.class, purchaseActivitySubcomponentFactoryProvider)
-        .put(ChoicesListFragment.class, choicesListFragmentSubcomponentFactoryProvider)
-        .put(TrackingSummaryFragment.class, trackingSummaryFragmentSubcomponentFactoryProvider)
+        .put(DashboardActivity.class, (Provider) dashboardActivitySubcomponentFactoryProvider)
+        .put(AddMatchTrackingActivity.class, (Provider) addMatchTrackingActivitySubcomponentFactoryProvider)
+        .put(TrackMatchActivity.class, (Provider) trackMatchActivitySubcomponentFactoryProvider)
+        .put(JumpScoreActivity.class, (Provider) jumpScoreActivitySubcomponentFactoryProvider)
+        .put(RallyStatsActivity.class, (Provider) rallyStatsActivitySubcomponentFactoryProvider)
+        .put(PurchaseActivity.class, (Provider) purchaseActivitySubcomponentFactoryProvider)
+        .put(ChoicesListFragment.class, (Provider) choicesListFragmentSubcomponentFactoryProvider)
+        .put(TrackingSummaryFragment.class, (Provider) trackingSummaryFragmentSubcomponentFactoryProvider)
         .put(
             FinishedMatchesListFragment.class,
-            finishedMatchesListFragmentSubcomponentFactoryProvider)
-        .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
-        .put(TrackingSettingsFragment.class, trackingSettingsFragmentSubcomponentFactoryProvider)
-        .put(AddMatchTrackingFragment.class, addMatchTrackingFragmentSubcomponentFactoryProvider)
+            (Provider) finishedMatchesListFragmentSubcomponentFactoryProvider)
+        .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+        .put(TrackingSettingsFragment.class, (Provider) trackingSettingsFragmentSubcomponentFactoryProvider)
+        .put(AddMatchTrackingFragment.class, (Provider) addMatchTrackingFragmentSubcomponentFactoryProvider)
         .put(
             ChooseMatchPlayerFragment.class,
-            chooseMatchPlayerFragmentSubcomponentFactoryProvider)
-        .put(CreatePlayerFragment.class, createPlayerFragmentSubcomponentFactoryProvider)
-        .put(TrackMatchOverviewFragment.class, trackMatchOverviewFragmentSubcomponentFactoryProvider)
-        .put(TrackMatchMatchLogFragment.class, trackMatchMatchLogFragmentSubcomponentFactoryProvider)
-        .put(TrackMatchMomentumFragment.class, trackMatchMomentumFragmentSubcomponentFactoryProvider)
-        .put(TrackMatchCourtFragment.class, trackMatchCourtFragmentSubcomponentFactoryProvider)
-        .put(TrackMatchFinishedFragment.class, trackMatchFinishedFragmentSubcomponentFactoryProvider)
-        .put(InitialScoreFragment.class, initialScoreFragmentSubcomponentFactoryProvider)
-        .put(PurchaseFragment.class, purchaseFragmentSubcomponentFactoryProvider)
+            (Provider) chooseMatchPlayerFragmentSubcomponentFactoryProvider)
+        .put(CreatePlayerFragment.class, (Provider) createPlayerFragmentSubcomponentFactoryProvider)
+        .put(TrackMatchOverviewFragment.class, (Provider) trackMatchOverviewFragmentSubcomponentFactoryProvider)
+        .put(TrackMatchMatchLogFragment.class, (Provider) trackMatchMatchLogFragmentSubcomponentFactoryProvider)
+        .put(TrackMatchMomentumFragment.class, (Provider) trackMatchMomentumFragmentSubcomponentFactoryProvider)
+        .put(TrackMatchCourtFragment.class, (Provider) trackMatchCourtFragmentSubcomponentFactoryProvider)
+        .put(TrackMatchFinishedFragment.class, (Provider) trackMatchFinishedFragmentSubcomponentFactoryProvider)
+        .put(InitialScoreFragment.class, (Provider) initialScoreFragmentSubcomponentFactoryProvider)
+        .put(PurchaseFragment.class, (Provider) purchaseFragmentSubcomponentFactoryProvider)
         .build();
   }
 
@@ -192,7 +192,7 @@ public final class DaggerAppComponent implements AppComponent {
     // map.
     return DispatchingAndroidInjector_Factory.newInstance(
         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-        Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**

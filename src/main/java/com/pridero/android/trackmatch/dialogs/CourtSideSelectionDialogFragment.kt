@@ -73,7 +73,7 @@ class CourtSideSelectionDialogFragment(val callback: Callback) : BottomSheetDial
         RecyclerView.ViewHolder(inflater.inflate(R.layout.layout_item_court_side, parent, false)) {
 
         val text: TextView = itemView.findViewById(R.id.text)
-        val divider: View = itemView.findViewById(com.pridero.R.id.divider)
+        val divider: View = itemView.findViewById(R.id.divider)
 
         init {
             text.setOnClickListener {

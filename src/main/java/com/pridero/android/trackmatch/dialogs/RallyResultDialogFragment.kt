@@ -181,7 +181,7 @@ class RallyResultDialogFragment: AlertBottomSheetDialogFragment<RallyResultDialo
         fun handleRallyResultDialogClose()
         fun handleRallyResultDialogBack()
         fun handleRallyResultDialogNext()
-        override fun onButtonPressed(whichButton: Int, result: Array<Any>) {}
+        override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {}
         override fun onShowListener(dialog: DialogInterface) {
             super.onShowListener(dialog)
         }

@@ -140,7 +140,7 @@ class SelectTrackingOptionDialogFragment: AlertBottomSheetDialogFragment<SelectT
         fun handleOptionsDialogClose()
         fun handleOptionsDialogBack(forType: Any)
         fun handleOptionsDialogNext(forType: Any)
-        override fun onButtonPressed(whichButton: Int, result: Array<Any>) {}
+        override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {}
         override fun onShowListener(dialog: DialogInterface) {
             super.onShowListener(dialog)
         }
