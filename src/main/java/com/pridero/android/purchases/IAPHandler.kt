@@ -195,7 +195,7 @@ internal object IAPHandler: PurchasesUpdatedListener {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     IAPHelper.extendSubscription(
                         product = product,
-                        time = purchase.purchaseTime
+                        purchaseTime = purchase.purchaseTime
                     ) { responseMessage ->
                         callback?.handlePurchaseSuccess(product, responseMessage)
                     }

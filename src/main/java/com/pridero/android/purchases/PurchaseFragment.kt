@@ -122,7 +122,7 @@ class PurchaseFragment : InjectableFragment(), IAPHandler.Callback {
         showAlert("Purchase", message)
     }
 
-    override fun handlePurchaseError(message: String?) {
+    override fun handlePurchaseError(message: String) {
         // A null message shows nothing.
         message?.let { errorMessage ->
             showAlert("Sorry", errorMessage)

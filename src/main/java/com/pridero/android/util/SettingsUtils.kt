@@ -19,8 +19,8 @@ object SettingsUtils {
         return if (trackingMode == TrackingModes.SERVER_AND_RETURN.title) {
             // Only when settings exist and shot type is off does the first popup become SpinType
             // or nothing; with no settings the flow starts at ShotType.
-            if (currentPopupType == null && trackingSettings.let { it != null && !it.isSRShotTypeEnabled() }) {
-                if (trackingSettings.let { it != null && it.isSRSpinTypeEnabled() }) {
+            if (currentPopupType == null && trackingSettings.let { it != null && !it.isSRShotTypeEnabled }) {
+                if (trackingSettings.let { it != null && it.isSRSpinTypeEnabled }) {
                     return SpinType::class.java
                 }
                 return null
@@ -28,7 +28,7 @@ object SettingsUtils {
             return when (currentPopupType) {
                 null -> ShotType::class.java
                 // Without settings every step counts as enabled and the next popup is shown.
-                ShotType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isSRSpinTypeEnabled() }) {
+                ShotType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isSRSpinTypeEnabled }) {
                     SpinType::class.java
                 } else {
                     null
@@ -39,12 +39,12 @@ object SettingsUtils {
         } else if (trackingMode == TrackingModes.RALLY_DETAILS.title) {
             // First popup when shot type is off: the earliest enabled of spin, direction,
             // intention.
-            if (currentPopupType == null && trackingSettings.let { it != null && !it.isRallyShotTypeEnabled() }) {
-                if (trackingSettings.let { it != null && it.isRallySpinTypeEnabled() }) {
+            if (currentPopupType == null && trackingSettings.let { it != null && !it.isRallyShotTypeEnabled }) {
+                if (trackingSettings.let { it != null && it.isRallySpinTypeEnabled }) {
                     return SpinType::class.java
-                } else if (trackingSettings.let { it != null && it.isRallyShotDirectionTypeEnabled() }) {
+                } else if (trackingSettings.let { it != null && it.isRallyShotDirectionTypeEnabled }) {
                     return ShotDirectionType::class.java
-                } else if (trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled() }) {
+                } else if (trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled }) {
                     return ShotIntentionType::class.java
                 }
                 return null
@@ -53,10 +53,10 @@ object SettingsUtils {
                 null -> ShotType::class.java
                 // Note the negated check: a disabled spin type skips ahead to direction, then
                 // intention; null settings fall to SpinType.
-                ShotType::class.java -> if (trackingSettings.let { it != null && !it.isRallySpinTypeEnabled() }) {
-                    if (trackingSettings.let { it != null && it.isRallyShotDirectionTypeEnabled() }) {
+                ShotType::class.java -> if (trackingSettings.let { it != null && !it.isRallySpinTypeEnabled }) {
+                    if (trackingSettings.let { it != null && it.isRallyShotDirectionTypeEnabled }) {
                         ShotDirectionType::class.java
-                    } else if (trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled() }) {
+                    } else if (trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled }) {
                         ShotIntentionType::class.java
                     } else {
                         null
@@ -67,8 +67,8 @@ object SettingsUtils {
 
                 // A disabled direction type skips to intention; otherwise direction follows spin,
                 // including when settings are null.
-                SpinType::class.java -> if (trackingSettings.let { it != null && !it.isRallyShotDirectionTypeEnabled() }) {
-                    if (trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled() }) {
+                SpinType::class.java -> if (trackingSettings.let { it != null && !it.isRallyShotDirectionTypeEnabled }) {
+                    if (trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled }) {
                         ShotIntentionType::class.java
                     } else {
                         null
@@ -78,7 +78,7 @@ object SettingsUtils {
                 }
 
                 // ShotIntentionType is the last popup, so any other class maps to null below.
-                ShotDirectionType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled() }) {
+                ShotDirectionType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isRallyShotIntentionTypeEnabled }) {
                     ShotIntentionType::class.java
                 } else {
                     null
@@ -101,7 +101,7 @@ object SettingsUtils {
             when (currentPopupType) {
                 // ServerAndReturn only has ShotType before SpinType; a disabled shot type means
                 // SpinType was first.
-                SpinType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isSRShotTypeEnabled() }) {
+                SpinType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isSRShotTypeEnabled }) {
                     ShotType::class.java
                 } else {
                     null
@@ -111,15 +111,15 @@ object SettingsUtils {
             }
         } else if (trackingMode == TrackingModes.RALLY_DETAILS.title) {
             when (currentPopupType) {
-                SpinType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isRallyShotTypeEnabled() }) {
+                SpinType::class.java -> if (trackingSettings == null || trackingSettings.let { it != null && it.isRallyShotTypeEnabled }) {
                     ShotType::class.java
                 } else {
                     null
                 }
 
                 // Walks back past a disabled spin type to ShotType when it is enabled.
-                ShotDirectionType::class.java -> if (trackingSettings.let { it != null && !it.isRallySpinTypeEnabled() }) {
-                    if (trackingSettings.let { it != null && it.isRallyShotTypeEnabled() }) {
+                ShotDirectionType::class.java -> if (trackingSettings.let { it != null && !it.isRallySpinTypeEnabled }) {
+                    if (trackingSettings.let { it != null && it.isRallyShotTypeEnabled }) {
                         ShotType::class.java
                     } else {
                         null
@@ -130,10 +130,10 @@ object SettingsUtils {
 
                 // Walks back past disabled direction and spin types in reverse order; null
                 // settings give ShotDirectionType.
-                ShotIntentionType::class.java -> if (trackingSettings.let { it != null && !it.isRallyShotDirectionTypeEnabled() }) {
-                    if (trackingSettings.let { it != null && it.isRallySpinTypeEnabled() }) {
+                ShotIntentionType::class.java -> if (trackingSettings.let { it != null && !it.isRallyShotDirectionTypeEnabled }) {
+                    if (trackingSettings.let { it != null && it.isRallySpinTypeEnabled }) {
                         SpinType::class.java
-                    } else if (trackingSettings.let { it != null && it.isRallyShotTypeEnabled() }) {
+                    } else if (trackingSettings.let { it != null && it.isRallyShotTypeEnabled }) {
                         ShotType::class.java
                     } else {
                         null
