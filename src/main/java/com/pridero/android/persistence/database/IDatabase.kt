@@ -8,30 +8,30 @@ import androidx.lifecycle.LiveData
  */
 interface IDatabase<in E> {
 
-    fun <T : E?> insert(entity: T)
+    fun <T : E> insert(entity: T)
 
-    fun <T : E?> insert(list: List<T>)
+    fun <T : E> insert(list: List<T>)
 
-    fun <T : E?> insertOrUpdate(entity: T)
+    fun <T : E> insertOrUpdate(entity: T)
 
-    fun <T : E?> insertOrUpdate(list: List<T?>)
+    fun <T : E> insertOrUpdate(list: List<T>)
 
     fun <T : E> deleteByUUID(clazz: Class<out T>, uuid: String)
 
-    fun <T : E?> delete(entity: T)
+    fun <T : E> delete(entity: T)
 
-    fun <T : E?> delete(list: List<T?>)
+    fun <T : E> delete(list: List<T>)
 
-    fun <T : E?> update(entity: T)
+    fun <T : E> update(entity: T)
 
-    fun <T : E?> update(list: List<T?>)
+    fun <T : E> update(list: List<T>)
 
-    fun <T : E?> findAll(clazz: Class<out T>): LiveData<List<T>>
+    fun <T : E> findAll(clazz: Class<out T>): LiveData<List<T>>
 
     /**
-     * Both arguments may be null; results arrive as LiveData rather than directly.
+     * Results arrive as LiveData rather than directly.
      */
-    fun <T : E?> findByUUID(clazz: Class<out T>?, uuid: String?): LiveData<T>
+    fun <T : E> findByUUID(clazz: Class<out T>, uuid: String): LiveData<T>
 
     fun count(clazz: Class<out E>): Long
 

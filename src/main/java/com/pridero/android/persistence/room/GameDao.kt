@@ -15,18 +15,18 @@ interface GameDao : RoomEntityDao<Game> {
     /**
      * LIMIT 1 keeps this to a single row even if uuid were not unique.
      */
-    @Query("SELECT * FROM games where uuid = :uuid LIMIT 1")
+    @Query("SELECT * FROM Game where uuid = :uuid LIMIT 1")
     override fun findByUUID(uuid: String): LiveData<Game>
 
-    @Query("SELECT * FROM games")
+    @Query("SELECT * FROM Game")
     override fun findAll(): LiveData<List<Game>>
 
-    @Query("SELECT COUNT(*) FROM games")
+    @Query("SELECT COUNT(*) FROM Game")
     override fun count(): Long
 
-    @Query("SELECT COUNT(*) FROM games where uuid = :uuid")
+    @Query("SELECT COUNT(*) FROM Game where uuid = :uuid")
     override fun count(uuid: String): Long
 
-    @Query("DELETE FROM games")
+    @Query("DELETE FROM Game")
     override fun clear()
 }

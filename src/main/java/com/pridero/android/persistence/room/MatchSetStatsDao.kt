@@ -11,21 +11,21 @@ interface MatchSetStatsDao : RoomEntityDao<MatchSetStats> {
     /**
      * LIMIT 1 returns at most one stats row for the uuid.
      */
-    @Query("SELECT * FROM match_sets_stats where uuid = :uuid LIMIT 1")
+    @Query("SELECT * FROM MatchSetStats where uuid = :uuid LIMIT 1")
     override fun findByUUID(uuid: String): LiveData<MatchSetStats>
 
-    @Query("SELECT * FROM match_sets_stats")
+    @Query("SELECT * FROM MatchSetStats")
     override fun findAll(): LiveData<List<MatchSetStats>>
 
-    @Query("SELECT COUNT(*) FROM match_sets_stats")
+    @Query("SELECT COUNT(*) FROM MatchSetStats")
     override fun count(): Long
 
     /**
      * A result above 0 makes QueryManager update the row instead of inserting it.
      */
-    @Query("SELECT COUNT(*) FROM match_sets_stats where uuid = :uuid")
+    @Query("SELECT COUNT(*) FROM MatchSetStats where uuid = :uuid")
     override fun count(uuid: String): Long
 
-    @Query("DELETE FROM match_sets_stats")
+    @Query("DELETE FROM MatchSetStats")
     override fun clear()
 }

@@ -11,25 +11,26 @@ interface PlayerDao : RoomEntityDao<Player> {
     /**
      * The LiveData emits null while no player has this uuid.
      */
-    @Query("SELECT * FROM players where uuid = :uuid LIMIT 1")
+    @Query("SELECT * FROM Player where uuid = :uuid LIMIT 1")
     override fun findByUUID(uuid: String): LiveData<Player>
 
-    @Query("SELECT * FROM players")
+    @Query("SELECT * FROM Player")
     override fun findAll(): LiveData<List<Player>>
 
-    @Query("SELECT COUNT(*) FROM players")
+    @Query("SELECT COUNT(*) FROM Player")
     override fun count(): Long
 
-    @Query("SELECT COUNT(*) FROM players where uuid = :uuid")
+    @Query("SELECT COUNT(*) FROM Player where uuid = :uuid")
     override fun count(uuid: String): Long
 
-    @Query("DELETE FROM players")
+    @Query("DELETE FROM Player")
     override fun clear()
 
     /**
-     * Matches the name column exactly, including case. Returns null when no player matches.
+     * Matches the display name (first and last name joined by a space) exactly, including case.
+     * Returns null when no player matches.
      */
-    @Query("SELECT * FROM players WHERE name = :name LIMIT 1")
+    @Query("SELECT * FROM Player WHERE firstName || ' ' || lastName = :name LIMIT 1")
     fun findByDisplayName(name: String): Player?
 
 }

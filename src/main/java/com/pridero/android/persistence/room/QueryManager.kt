@@ -48,7 +48,7 @@ import kotlin.reflect.KClass
     TrackingMode::class,
     TrackingSettings::class
     ],
-    version = 1,
+    version = 4,
     exportSchema = false)
 /**
  * Registers the enum converters used by every DAO in this database.

@@ -11,24 +11,24 @@ interface ReturnStatsDao : RoomEntityDao<ReturnStats> {
     /**
      * LIMIT 1 returns at most one return-stats row per uuid.
      */
-    @Query("SELECT * FROM return_stats where uuid = :uuid LIMIT 1")
+    @Query("SELECT * FROM ReturnStats where uuid = :uuid LIMIT 1")
     override fun findByUUID(uuid: String): LiveData<ReturnStats>
 
-    @Query("SELECT * FROM return_stats")
+    @Query("SELECT * FROM ReturnStats")
     override fun findAll(): LiveData<List<ReturnStats>>
 
-    @Query("SELECT COUNT(*) FROM return_stats")
+    @Query("SELECT COUNT(*) FROM ReturnStats")
     override fun count(): Long
 
     /**
      * Compared against 0 in QueryManager to choose between update and insert.
      */
-    @Query("SELECT COUNT(*) FROM return_stats where uuid = :uuid")
+    @Query("SELECT COUNT(*) FROM ReturnStats where uuid = :uuid")
     override fun count(uuid: String): Long
 
     /**
      * Removes all return-stats rows.
      */
-    @Query("DELETE FROM return_stats")
+    @Query("DELETE FROM ReturnStats")
     override fun clear()
 }

@@ -33,12 +33,12 @@ interface RoomEntityDao<T : DataModel> {
      */
     abstract fun clear()
 
-    abstract fun findAll(): LiveData<MutableList<T>>?
-    abstract fun findByUUID(uuid: String?): LiveData<T?>?
+    abstract fun findAll(): LiveData<List<T>>
+    abstract fun findByUUID(uuid: String): LiveData<T>
 
     abstract fun count(): Long
 
-    abstract fun count(uuid: String?): Long
+    abstract fun count(uuid: String): Long
 
     /**
      * Update only touches rows whose primary key already exists; rows not yet stored are skipped,

@@ -11,24 +11,24 @@ interface ScatterDataDao: RoomEntityDao<ScatterData> {
     /**
      * LiveData emits null while no row matches the uuid, and re-emits when the table changes.
      */
-    @Query("SELECT * FROM tb_scatter_data WHERE uuid = :uuid")
-    abstract override fun findByUUID(uuid: String?): LiveData<ScatterData?>?
+    @Query("SELECT * FROM ScatterData WHERE uuid = :uuid")
+    abstract override fun findByUUID(uuid: String): LiveData<ScatterData>
 
-    @Query("SELECT * FROM tb_scatter_data ORDER BY vertical_position")
-    abstract override fun findAll(): LiveData<MutableList<ScatterData>>?
+    @Query("SELECT * FROM ScatterData ORDER BY setUuid")
+    abstract override fun findAll(): LiveData<List<ScatterData>>
 
-    @Query("DELETE FROM tb_scatter_data")
+    @Query("DELETE FROM ScatterData")
     abstract override fun clear()
 
     /**
      * COUNT(uuid) skips rows whose uuid is null.
      */
-    @Query("SELECT COUNT(uuid) FROM tb_scatter_data")
+    @Query("SELECT COUNT(uuid) FROM ScatterData")
     abstract override fun count(): Long
 
     /**
      * With uuid as the key this yields 0 or 1, usable as an existence check.
      */
-    @Query("SELECT COUNT(uuid) FROM tb_scatter_data WHERE uuid = :uuid")
-    abstract override fun count(uuid: String?): Long
+    @Query("SELECT COUNT(uuid) FROM ScatterData WHERE uuid = :uuid")
+    abstract override fun count(uuid: String): Long
 }

@@ -12,27 +12,27 @@ interface ServeDao: RoomEntityDao<Serve> {
      * Returns LiveData, so Room runs the query off the main thread and observers see later
      * changes.
      */
-    @Query("SELECT * FROM tb_serve WHERE uuid = :uuid")
-    abstract override fun findByUUID(uuid: String?): LiveData<Serve?>?
+    @Query("SELECT * FROM Serve WHERE uuid = :uuid")
+    abstract override fun findByUUID(uuid: String): LiveData<Serve>
 
-    @Query("SELECT * FROM tb_serve ORDER BY created")
-    abstract override fun findAll(): LiveData<MutableList<Serve>>?
+    @Query("SELECT * FROM Serve ORDER BY createdAt")
+    abstract override fun findAll(): LiveData<List<Serve>>
 
-    @Query("DELETE FROM tb_serve WHERE uuid = :uuid")
+    @Query("DELETE FROM Serve WHERE uuid = :uuid")
     abstract fun deleteByUUID(uuid: String)
 
-    @Query("DELETE FROM tb_serve")
+    @Query("DELETE FROM Serve")
     abstract override fun clear()
 
     /**
      * Newest serve by created; null when the table is empty.
      */
-    @Query("SELECT * FROM tb_serve ORDER BY created DESC LIMIT 1")
+    @Query("SELECT * FROM Serve ORDER BY createdAt DESC LIMIT 1")
     abstract fun lastServe(): Serve?
 
-    @Query("SELECT COUNT(uuid) FROM tb_serve")
+    @Query("SELECT COUNT(uuid) FROM Serve")
     abstract override fun count(): Long
 
-    @Query("SELECT COUNT(uuid) FROM tb_serve WHERE uuid = :uuid")
-    abstract override fun count(uuid: String?): Long
+    @Query("SELECT COUNT(uuid) FROM Serve WHERE uuid = :uuid")
+    abstract override fun count(uuid: String): Long
 }

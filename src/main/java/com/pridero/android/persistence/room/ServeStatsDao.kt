@@ -8,21 +8,21 @@ import com.pridero.android.persistence.models.ServeStats
 
 @Dao
 interface ServeStatsDao: RoomEntityDao<ServeStats> {
-    @Query("SELECT * FROM tb_serve_stats WHERE uuid = :uuid")
-    abstract override fun findByUUID(uuid: String?): LiveData<ServeStats?>?
+    @Query("SELECT * FROM ServeStats WHERE uuid = :uuid")
+    abstract override fun findByUUID(uuid: String): LiveData<ServeStats>
 
-    @Query("SELECT * FROM tb_serve_stats ORDER BY first_serve_total DESC")
-    abstract override fun findAll(): LiveData<MutableList<ServeStats>>?
+    @Query("SELECT * FROM ServeStats ORDER BY firstServeIn DESC")
+    abstract override fun findAll(): LiveData<List<ServeStats>>
 
-    @Query("DELETE FROM tb_serve_stats")
+    @Query("DELETE FROM ServeStats")
     abstract override fun clear()
 
     /**
      * Counts rows with a non-null uuid.
      */
-    @Query("SELECT COUNT(uuid) FROM tb_serve_stats")
+    @Query("SELECT COUNT(uuid) FROM ServeStats")
     abstract override fun count(): Long
 
-    @Query("SELECT COUNT(uuid) FROM tb_serve_stats WHERE uuid = :uuid")
-    abstract override fun count(uuid: String?): Long
+    @Query("SELECT COUNT(uuid) FROM ServeStats WHERE uuid = :uuid")
+    abstract override fun count(uuid: String): Long
 }

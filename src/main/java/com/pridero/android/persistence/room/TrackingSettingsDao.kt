@@ -8,21 +8,21 @@ import com.pridero.android.persistence.models.TrackingSettings
 
 @Dao
 interface TrackingSettingsDao: RoomEntityDao<TrackingSettings> {
-    @Query("SELECT * FROM tb_tracking_settings WHERE uuid = :uuid")
-    abstract override fun findByUUID(uuid: String?): LiveData<TrackingSettings?>?
+    @Query("SELECT * FROM TrackingSettings WHERE uuid = :uuid")
+    abstract override fun findByUUID(uuid: String): LiveData<TrackingSettings>
 
-    @Query("SELECT * FROM tb_tracking_settings ORDER BY uuid")
+    @Query("SELECT * FROM TrackingSettings ORDER BY uuid")
     abstract fun getAll(): MutableList<TrackingSettings>?
 
-    @Query("SELECT * FROM tb_tracking_settings ORDER BY uuid")
-    abstract override fun findAll(): LiveData<MutableList<TrackingSettings>>?
+    @Query("SELECT * FROM TrackingSettings ORDER BY uuid")
+    abstract override fun findAll(): LiveData<List<TrackingSettings>>
 
-    @Query("DELETE FROM tb_tracking_settings")
+    @Query("DELETE FROM TrackingSettings")
     abstract override fun clear()
 
-    @Query("SELECT COUNT(uuid) FROM tb_tracking_settings")
+    @Query("SELECT COUNT(uuid) FROM TrackingSettings")
     abstract override fun count(): Long
 
-    @Query("SELECT COUNT(uuid) FROM tb_tracking_settings WHERE uuid = :uuid")
-    abstract override fun count(uuid: String?): Long
+    @Query("SELECT COUNT(uuid) FROM TrackingSettings WHERE uuid = :uuid")
+    abstract override fun count(uuid: String): Long
 }
