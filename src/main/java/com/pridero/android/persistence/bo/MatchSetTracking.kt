@@ -13,15 +13,15 @@ data class MatchSetTracking(
 
         val games: MutableList<GameTracking> = mutableListOf(),
 
-        val scatterData: List<ScatterData> = mutableListOf(),
+        val scatterData: MutableList<ScatterData> = mutableListOf(),
 
         val _setType: List<SetTypeTracking> = mutableListOf(),
 
-        val _stats: List<MatchSetStats> = mutableListOf(),
+        val _stats: MutableList<MatchSetStats> = mutableListOf(),
 
-        val _serveStats: List<ServeStats> = mutableListOf(),
+        val _serveStats: MutableList<ServeStats> = mutableListOf(),
 
-        val _returnStats: List<ReturnStats> = mutableListOf(),
+        val _returnStats: MutableList<ReturnStats> = mutableListOf(),
 ) : TrackingEntity {
     /**
      * Sorting in init keeps currentGame, previousGame and recentPoint reading from the front of

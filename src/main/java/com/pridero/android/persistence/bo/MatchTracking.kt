@@ -61,7 +61,7 @@ data class MatchTracking(
     /**
      * True when no current game or serve flag exists, so a new game starts on a first serve.
      */
-    fun isFirstServe() = getCurrentSet()?.currentGame?.data?.isFirstServeOut() != true
+    fun isFirstServe() = getCurrentSet()?.currentGame?.data?.isFirstServeOut != true
     fun isMomentumTracking() = trackingMode.title == TrackingModes.MOMENTUM.title
     fun getRecentPoint(): PointTracking? {
         // Walks sets newest first, so the first non-null recentPoint found is the latest one.
@@ -80,7 +80,7 @@ data class MatchTracking(
         // Before any game exists, the server comes from the match's first-server flag; a null flag
         // counts as false.
         return if (currentSet == null || recentGame == null) {
-            data.isTrackedPlayerFirstServer() == true
+            data.isTrackedPlayerFirstServer == true
         } else recentGame.let {
             val recentGamePoints = it.points ?: listOf()
             recentGame.isTrackedPlayerCurrentServer(recentGamePoints)

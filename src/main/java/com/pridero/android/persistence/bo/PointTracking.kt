@@ -7,6 +7,6 @@ import com.pridero.android.persistence.models.Point
  */
 data class PointTracking(val data: Point) : TrackingEntity {
 
-    override fun getType() =  TrackingEntity.Type.POINT
+    override val type =  TrackingEntity.Type.POINT
 
 }

@@ -11,7 +11,7 @@ data class SetTypeTracking(val data: SetType) {
     // Predicate to test if SET is WON
     fun isSetWon(
         gamesWonByPlayer: Int,
-        gamesWonByOpponent: Int, minGamesToWinSet: Int, gameTypeTitle: String
+        gamesWonByOpponent: Int, minGamesToWinSet: Int, gameTypeTitle: String?
     ): Boolean {
         // The tie-break flag is the GameTypes ordinal, so reordering GameTypes changes what the
         // expression receives.

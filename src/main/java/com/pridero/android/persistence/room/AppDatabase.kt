@@ -126,7 +126,7 @@ class AppDatabase @Inject constructor(context: Context) {
 
         // Pushes the stored settings into SettingsUtils. If no settings row exists, the callback
         // gets null.
-        getTrackingSettings { settings -> SettingsUtils.setTrackingSettings(settings) }
+        getTrackingSettings { settings -> SettingsUtils.trackingSettings = settings }
     }
 
     // adds the deciding point rule to databases that were filled without it
@@ -182,31 +182,31 @@ class AppDatabase @Inject constructor(context: Context) {
     /**
      * Each game type stores its scoring as expression strings, with x as one side's score and y as
      * the other's. Those strings are evaluated elsewhere, so their syntax must match that
-     * evaluator. In the standard generator a point goes 0 → 15 → 30 → 40. At 40-40 the score moves
-     * to -2, and -1 is the end state that endCondition checks for.
+     * evaluator. In the standard nextScoreExpr a point goes 0 → 15 → 30 → 40. At 40-40 the score moves
+     * to -2, and -1 is the end state that gameWonExpr checks for.
      */
     private fun loadGameTypes(context: Context) {
         val gameTypeStandard = GameType(
                 title = context.getString(R.string.game_type_standard),
-                generator = "(x == 40 && y == 40) ? -2 : (x == -2) ? -1 : (y == -2) ? -3 : (x == 40) ? -1 : (x == 30) ? 40 : (x + 15)",
-                endCondition = "(x == -1)",
-                initialState = "0",
-                validator = "function(x, 'isEven')")
-        // Unlike the standard type, this generator has no deuce branch: a point at 40 goes
+                nextScoreExpr = "(x == 40 && y == 40) ? -2 : (x == -2) ? -1 : (y == -2) ? -3 : (x == 40) ? -1 : (x == 30) ? 40 : (x + 15)",
+                gameWonExpr = "(x == -1)",
+                isServeSwitchedExpr = "0",
+                courtSideExpr = "function(x, 'isEven')")
+        // Unlike the standard type, this nextScoreExpr has no deuce branch: a point at 40 goes
         // straight to -1 and ends the game.
         val gameTypeDecidingPoint = GameType(
                 title = context.getString(R.string.game_type_deciding_point),
-                generator = "(x == 40) ? -1 : (x == 30) ? 40 : (x + 15)",
-                endCondition = "(x == -1)",
-                initialState = "0",
-                validator = "function(x, 'isEven')")
+                nextScoreExpr = "(x == 40) ? -1 : (x == 30) ? 40 : (x + 15)",
+                gameWonExpr = "(x == -1)",
+                isServeSwitchedExpr = "0",
+                courtSideExpr = "function(x, 'isEven')")
         // The tie-break counts 1, 2, 3 and so on, and ends once one side leads by 2.
         val gameTypeTieBreaker = GameType(
                 title = context.getString(R.string.game_type_tie_breaker),
-                generator = "(x + 1)",
-                endCondition = "(x - y) >= 2",
-                initialState = "(x == 0) ? 0 : function(function(x, 'floorToOdd') / 2, 'isEven')",
-                validator = "function(x, 'isEven')")
+                nextScoreExpr = "(x + 1)",
+                gameWonExpr = "(x - y) >= 2",
+                isServeSwitchedExpr = "(x == 0) ? 0 : function(function(x, 'floorToOdd') / 2, 'isEven')",
+                courtSideExpr = "function(x, 'isEven')")
         // These titles come from string resources. Lookups by GameTypes titles elsewhere rely on
         // the stored titles matching those values.
         database.insert(listOf(gameTypeStandard, gameTypeDecidingPoint, gameTypeTieBreaker))
@@ -219,16 +219,16 @@ class AppDatabase @Inject constructor(context: Context) {
     private fun loadSetTypesAndScoringRules(context: Context) {
         val setTypeAdvantage = SetType(
                 title = context.getString(R.string.set_type_advantage),
-                endCondition = "(x - y) >= 2",
-                initialState = "100",
-                validator = "0 == 1")
+                setWonExpr = "(x - y) >= 2",
+                maxGamesExpr = "100",
+                isScoreValidExpr = "0 == 1")
         // Inside a tie-break game, a one-game lead decides the set (for example 7-6). Otherwise a
         // two-game lead is needed.
         val setTypeTieBreaker = SetType(
                 title = context.getString(R.string.set_type_tie_breaker),
-                endCondition = "game_type == 'tie_breaker' ? (x - y) >= 1 : (x - y) >= 2",
-                initialState = "tie_breaker_at + 1",
-                validator = "0 == 1")
+                setWonExpr = "game_type == 'tie_breaker' ? (x - y) >= 1 : (x - y) >= 2",
+                maxGamesExpr = "tie_breaker_at + 1",
+                isScoreValidExpr = "0 == 1")
         database.insert(listOf(setTypeAdvantage, setTypeTieBreaker))
 
         // The positional arguments follow ScoringRule's constructor order. Going by the titles:
@@ -358,7 +358,7 @@ class AppDatabase @Inject constructor(context: Context) {
         val keywords = context.resources.getStringArray(R.array.note_keywords)
         var nextSortOrder = 1
         for (keyword: String in keywords) {
-            val noteKeyword = NoteKeyword(title = keyword, sortOrder = nextSortOrder)
+            val noteKeyword = NoteKeyword(keyword = keyword, sortOrder = nextSortOrder)
             database.insert(noteKeyword)
             nextSortOrder++
         }
@@ -424,7 +424,7 @@ class AppDatabase @Inject constructor(context: Context) {
                   isServedByTrackedPlayer: Boolean,
                   callback: (PointTracking?) -> Unit) {
         val point = Point(
-                number = pointNo,
+                pointNo = pointNo,
                 trackedPlayerPoints = trackedPlayerPoints,
                 trackedPlayerScores = trackedPlayerScores,
                 opponentPlayerPoints = opponentPlayerPoints,
@@ -473,7 +473,7 @@ class AppDatabase @Inject constructor(context: Context) {
                  match: MatchTracking,
                  callback: (GameTracking?) -> Unit) {
         val game = Game(
-                number = gameNo,
+                gameNo = gameNo,
                 trackedPlayerGamesWonInSet = trackedPlayerGamesWonInSet,
                 opponentPlayerGamesWonInSet = opponentPlayerGamesWonInSet,
                 state = state,
@@ -483,7 +483,7 @@ class AppDatabase @Inject constructor(context: Context) {
                 matchStartedAt = match.data.createdAt)
         // The game type is attached to the in-memory wrapper as well, so callers can read it
         // without reloading.
-        val gameTracking = GameTracking(game).also { it.gameTypes.add(gameType) }
+        val gameTracking = GameTracking(game, _gameType = listOf(gameType))
         database.insertOrUpdate(gameTracking.data)
         callback.invoke(gameTracking)
     }
@@ -495,7 +495,7 @@ class AppDatabase @Inject constructor(context: Context) {
                    opponentPlayerPoints: Int,
                    opponentPlayerScores: Int,
                    callback: (Boolean) -> Unit) {
-        game.data.firstServeOut = isFirstServeOut
+        game.data.isFirstServeOut = isFirstServeOut
         game.data.trackedPlayerPoints = trackedPlayerPoints
         game.data.trackedPlayerScores = trackedPlayerScores
         game.data.opponentPlayerPoints = opponentPlayerPoints
@@ -527,7 +527,7 @@ class AppDatabase @Inject constructor(context: Context) {
     }
 
     fun updateGame(game: GameTracking, isFirstServeOut: Boolean, callback: (Boolean) -> Unit) {
-        game.data.firstServeOut = isFirstServeOut
+        game.data.isFirstServeOut = isFirstServeOut
         database.update(game.data)
         callback.invoke(true)
     }
@@ -655,7 +655,7 @@ class AppDatabase @Inject constructor(context: Context) {
                 }
                 // go straight to creating a game in momentum tracking
                 // there are no serve and return stats
-                if (match.isMomentumTracking) {
+                if (match.isMomentumTracking()) {
                     if (match.scoringRule.lastSetMinGamesToWinSet == 1 && match.sets.size == 2) {
                         getGameType(GameTypes.TIE_BREAKER.title,
                                 getFirstGameTypeCallback)
@@ -673,14 +673,14 @@ class AppDatabase @Inject constructor(context: Context) {
         }
 
         // With no initial score, both sides start on 0 games.
-        val matchSet = MatchSet(number = setNo,
+        val matchSet = MatchSet(setNo = setNo,
                 trackedPlayerGamesWon = initialSetScore?.trackedPlayerGames ?: 0,
                 opponentPlayerGamesWon = initialSetScore?.opponentPlayerGames ?: 0,
                 state = state,
                 isTrackedPlayerFirstServer = isTrackedPlayerFirstServer,
                 matchUuid = match.data.uuid,
                 setTypeUuid = setType.uuid!!)
-        newSet = MatchSetTracking(matchSet).also { it.setTypes.add(SetTypeTracking(setType)) }
+        newSet = MatchSetTracking(matchSet, _setType = listOf(SetTypeTracking(setType)))
         // The name depends on the set number and set type attached just above, so it is set after
         // the wrapper is built.
         newSet.data.name = newSet.setTitle
@@ -712,7 +712,7 @@ class AppDatabase @Inject constructor(context: Context) {
     }
 
     fun saveMatchSetStats(set: MatchSetTracking, callback: (MatchSetStats?) -> Unit) {
-        val setStats = MatchSetStats(matchSetUuid = set.data.uuid)
+        val setStats = MatchSetStats(setUuid = set.data.uuid)
         database.insertOrUpdate(setStats)
         callback.invoke(setStats)
     }
@@ -744,7 +744,7 @@ class AppDatabase @Inject constructor(context: Context) {
     }
 
     fun saveServeStats(set: MatchSetTracking, callback: (ServeStats?) -> Unit) {
-        val stats = ServeStats(matchSetUuid = set.data.uuid)
+        val stats = ServeStats(setUuid = set.data.uuid)
         database.insertOrUpdate(stats)
         callback.invoke(stats)
     }
@@ -770,7 +770,7 @@ class AppDatabase @Inject constructor(context: Context) {
     }
 
     fun saveReturnStats(set: MatchSetTracking, callback: (ReturnStats?) -> Unit) {
-        val stats = ReturnStats(matchSetUuid = set.data.uuid)
+        val stats = ReturnStats(setUuid = set.data.uuid)
         database.insertOrUpdate(stats)
         callback.invoke(stats)
     }
@@ -818,7 +818,7 @@ class AppDatabase @Inject constructor(context: Context) {
                 spinType = spinType,
                 shotDirectionType = shotDirectionType,
                 shotIntentionType = shotIntentionType,
-                matchSetUuid = set.data.uuid)
+                setUuid = set.data.uuid)
         database.insertOrUpdate(scatter)
         callback.invoke(scatter)
     }
@@ -875,11 +875,11 @@ class AppDatabase @Inject constructor(context: Context) {
                 startedAt = Date().time,
                 trackedPlayerGamesWonInSets = trackedPlayerGamesWonInSets,
                 opponentPlayerGamesWonInSets = opponentPlayerGamesWonInSets)
-        val matchTracking = MatchTracking(newMatch)
-        matchTracking.scoringRules.add(scoringRule)
-        matchTracking.trackingModes.add(trackingMode)
-        matchTracking.trackedPlayers.add(trackedPlayer)
-        matchTracking.opponentPlayers.add(opponentPlayer)
+        val matchTracking = MatchTracking(newMatch,
+                _scoringRule = listOf(scoringRule),
+                _trackingMode = listOf(trackingMode),
+                _trackedPlayer = listOf(trackedPlayer),
+                _opponentPlayer = listOf(opponentPlayer))
         // The match row must exist before any set that refers to its uuid is saved.
         database.insertOrUpdate(matchTracking.data)
 
@@ -916,8 +916,8 @@ class AppDatabase @Inject constructor(context: Context) {
                                 callback.invoke(match)
                             } else {
                                 val setFew = match.scoringRule.setsToWin
-                                val trackedPlayerWonSets = initialSetScores.filter { v: SetScore -> v.state == State.WON }.size
-                                val opponentPlayerWonSets = initialSetScores.filter { v: SetScore -> v.state == State.LOST }.size
+                                val trackedPlayerWonSets = match.sets.filter { v: MatchSetTracking -> v.data.state == State.WON }.size
+                                val opponentPlayerWonSets = match.sets.filter { v: MatchSetTracking -> v.data.state == State.LOST }.size
                                 val matchFinished = trackedPlayerWonSets >= setFew || opponentPlayerWonSets >= setFew
 
                                 // This drops the score just saved, for example [s1, s2, s3]
@@ -936,7 +936,8 @@ class AppDatabase @Inject constructor(context: Context) {
                                         callback.invoke(match)
                                     }
                                 } else {
-                                    saveSetsForMatch(match, initialSetScores, callback)
+                                    // the last score is a finished set: a new set follows it
+                                    saveSetsForMatch(match, nextSetScores, callback)
                                 }
                             }
                         } ?: callback.invoke(match)
@@ -1024,7 +1025,7 @@ class AppDatabase @Inject constructor(context: Context) {
      * Only the first settings row is used. An empty table gives null.
      */
     fun getTrackingSettings(callback: (TrackingSettings?) -> Unit) {
-        callback.invoke(database.trackingSettingsDao().getAll().firstOrNull())
+        callback.invoke(database.trackingSettingsDao().getAll()?.firstOrNull())
     }
 
     /**
@@ -1080,7 +1081,7 @@ class AppDatabase @Inject constructor(context: Context) {
      * callback gets false when there is no current set or game.
      */
     fun updateCurrentGameFirstServe(match: MatchTracking, currentMatchFirstServeId: String, callback: (Boolean) -> Unit) {
-        match.getCurrentSet()?.getCurrentGame()?.let { game ->
+        match.getCurrentSet()?.currentGame?.let { game ->
             game.data.currentPointFirstServeId = currentMatchFirstServeId
             database.insertOrUpdate(game.data)
             callback.invoke(true)
@@ -1088,7 +1089,7 @@ class AppDatabase @Inject constructor(context: Context) {
     }
 
     fun updateCurrentGameSecondServe(match: MatchTracking, currentMatchSecondServeId: String, callback: (Boolean) -> Unit) {
-        match.getCurrentSet()?.getCurrentGame()?.let { game ->
+        match.getCurrentSet()?.currentGame?.let { game ->
             game.data.currentPointSecondServeId = currentMatchSecondServeId
             database.insertOrUpdate(game.data)
             callback.invoke(true)

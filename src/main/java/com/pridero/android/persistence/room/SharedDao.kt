@@ -12,7 +12,7 @@ interface SharedDao {
      * LiveData form for observing a match; getMatch below is the blocking one-shot read.
      */
     @Query("SELECT * FROM `Match` WHERE uuid = :uuid")
-    abstract fun findMatch(uuid: String?): LiveData<MatchTracking?>?
+    abstract fun findMatch(uuid: String?): LiveData<MatchTracking>
 
     @Query("SELECT * FROM `Match` WHERE uuid = :uuid")
     abstract fun getMatch(uuid: String?): MatchTracking?
