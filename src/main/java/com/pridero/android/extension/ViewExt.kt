@@ -31,6 +31,13 @@ fun View.disappear() {
     visibility = View.INVISIBLE
 }
 
+/**
+ * Runs the block on each of the views, e.g. to show or hide them together
+ */
+fun group(vararg views: View, block: View.() -> Unit) {
+    views.forEach(block)
+}
+
 fun ScrollView.smoothScrollToBottom() {
     smoothScrollTo(0, height)
 }
