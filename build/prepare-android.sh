@@ -7,8 +7,9 @@ t=$root/target
 framework=/usr/share/android-framework-res/framework-res.apk
 excluded=" $(echo ${1:-}) "
 
-# The sources: src/main/java less the excluded paths.
-rm -rf "$t/generated-sources/main"
+# The sources: src/main/java less the excluded paths. Classes of earlier builds go, so none stands in for a left-out source.
+rm -rf "$t/generated-sources/main" "$t/kotlin-classes" "$t/classes/com/pridero" "$t/classes/com/udojava" \
+    "$t/classes/com/daasuu" "$t/classes/kotlinx/android/synthetic"
 mkdir -p "$t/generated-sources/main"
 (cd "$root/src/main/java" && find . -type f | sed 's|^\./||') | while read -r f; do
     case "$excluded" in *" $f "*) continue ;; esac
