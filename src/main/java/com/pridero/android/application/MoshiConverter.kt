@@ -28,7 +28,7 @@ class MoshiConverter @Inject constructor() {
         return adapterMap.getOrPut(type) {
             // nullSafe lets a JSON null decode to null instead of throwing, which fromJson then
             // turns into an exception.
-            moshi.adapter<T>(type).nullSafe()
+            moshi.adapter<Any>(type).nullSafe()
         } as JsonAdapter<T>
     }
 

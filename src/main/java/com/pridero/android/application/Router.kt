@@ -34,8 +34,8 @@ class Router @Inject constructor(private val launcher: Launcher) {
      * they must be set before the activity starts and reads them.
      */
     fun jumpScore(context: Context, match: MatchTracking, callback: InitialScoreFragment.Callback) {
-        CacheManager.setMatchForJumpScore(match)
-        CacheManager.setCallbackForJumpScore(callback)
+        CacheManager.matchForJumpScore = match
+        CacheManager.callbackForJumpScore = callback
         launcher.launchJumpScore(context)
     }
 
@@ -44,7 +44,7 @@ class Router @Inject constructor(private val launcher: Launcher) {
      * launching.
      */
     fun openRallyStats(context: Context, match: MatchTracking) {
-        CacheManager.setMatchForRallyStats(match)
+        CacheManager.matchForRallyStats = match
         launcher.launchRallyStats(context)
     }
 

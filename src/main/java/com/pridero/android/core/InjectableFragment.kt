@@ -54,7 +54,7 @@ abstract class InjectableFragment : Fragment(), EasyPermissions.PermissionCallba
     override fun onResume() {
         super.onResume()
         // Screen stay-on follows the preference only while resumed; onPause always clears it.
-        contentView?.keepScreenOn = prefsManager.isScreenAlwaysOn
+        contentView?.keepScreenOn = prefsManager.isScreenAlwaysOn()
     }
 
     override fun onPause() {

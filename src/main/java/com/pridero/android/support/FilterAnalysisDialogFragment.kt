@@ -132,7 +132,7 @@ class FilterAnalysisDialogFragment : AlertBottomSheetDialogFragment<FilterAnalys
 
     private fun createFilterHeader(inflater: LayoutInflater, parent: ViewGroup, filter: Filter) {
         val header = inflater.inflate(R.layout.layout_item_filter_header, requireView().findViewById(R.id.cont_filters), false)
-        header.findViewById<TextView>(R.id.tv_header).text = filter.title.toUpperCase()
+        header.findViewById<TextView>(R.id.tv_header).text = filter.title.uppercase()
         header.findViewById<RadioButton>(R.id.rd_all).apply {
             // With exactly two options the "all" choice reads as "both".
             setText(if (filter.options.size == 2) R.string.both else R.string.all)
