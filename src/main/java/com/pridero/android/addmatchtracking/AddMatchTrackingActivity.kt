@@ -136,7 +136,7 @@ class AddMatchTrackingActivity : InjectableFragmentActivity(),
                     opponentPlayer,
                     viewModel.selectedInitialScores.value,
                     null,
-                    isAddingMatchTracking = true
+                    isInitialScore = true
                 ),
                 true
             )
@@ -181,7 +181,7 @@ class AddMatchTrackingActivity : InjectableFragmentActivity(),
                         when {
                             // Without a valid subscription only position 0 is stored; any other
                             // tap leaves the selection unchanged and opens the purchase screen.
-                            IAPHelper.isSubscriptionValid() || position == 0 -> {
+                            IAPHelper.isSubscriptionValid || position == 0 -> {
                                 viewModel.selectedTrackingMode.value = choice
                             }
                             else -> {
@@ -198,7 +198,7 @@ class AddMatchTrackingActivity : InjectableFragmentActivity(),
 
                     // Without a subscription only the first choice is available
                     override fun isChoiceEnabled(position: Int, choice: TrackingMode): Boolean {
-                        return IAPHelper.isSubscriptionValid() || position == 0
+                        return IAPHelper.isSubscriptionValid || position == 0
                     }
 
                     override fun getTitleResId() = R.string.title_tracking_mode
@@ -216,7 +216,7 @@ class AddMatchTrackingActivity : InjectableFragmentActivity(),
 
                 override fun onSelectionChanged(position: Int, choice: ScoringRule) {
                     when {
-                        IAPHelper.isSubscriptionValid() || position == 0 -> {
+                        IAPHelper.isSubscriptionValid || position == 0 -> {
                             viewModel.selectedScoringRule.value = choice
                             // Changing the rule clears any initial set scores, because scores
                             // entered under one rule are not reused under another.
@@ -233,7 +233,7 @@ class AddMatchTrackingActivity : InjectableFragmentActivity(),
                 }
 
                 override fun isChoiceEnabled(position: Int, choice: ScoringRule): Boolean {
-                    return IAPHelper.isSubscriptionValid() || position == 0
+                    return IAPHelper.isSubscriptionValid || position == 0
                 }
 
                 override fun getTitleResId() = R.string.title_scoring_rule

@@ -47,7 +47,7 @@ class AddMatchTrackingFragment : InjectableFragment() {
 
     private fun setupObservers() {
         viewModel.selectedInitialScores.observe(this, Observer { scores ->
-            if (scores.isEmpty()) {
+            if (scores.isNullOrEmpty()) {
                 // An empty list clears the score and restores the plain serving-first label,
                 // returning before the span code, which would otherwise call last() on an empty
                 // list.
@@ -151,8 +151,8 @@ class AddMatchTrackingFragment : InjectableFragment() {
                 findViewById<ImageView>(R.id.icon_tracked_player).isSelected = isTrackedPlayerFirstServer ?: false
                 // With no server chosen yet, neither icon is selected.
                 findViewById<ImageView>(R.id.icon_opponent_player).isSelected = isTrackedPlayerFirstServer?.not() ?: false
-                group(findViewById<TextView>(R.id.header_serving_first), findViewById<ConstraintLayout>(R.id.view_tracked_player_serving_first), findViewById<ConstraintLayout>(R.id.view_opponent_player_serving_first)) { it.visibility = View.VISIBLE }
-            } else group(findViewById<TextView>(R.id.header_serving_first), findViewById<ConstraintLayout>(R.id.view_tracked_player_serving_first), findViewById<ConstraintLayout>(R.id.view_opponent_player_serving_first)) { it.visibility = View.GONE }
+                group(findViewById<TextView>(R.id.header_serving_first), findViewById<ConstraintLayout>(R.id.view_tracked_player_serving_first), findViewById<ConstraintLayout>(R.id.view_opponent_player_serving_first)) { visibility = View.VISIBLE }
+            } else group(findViewById<TextView>(R.id.header_serving_first), findViewById<ConstraintLayout>(R.id.view_tracked_player_serving_first), findViewById<ConstraintLayout>(R.id.view_opponent_player_serving_first)) { visibility = View.GONE }
         }
     }
 

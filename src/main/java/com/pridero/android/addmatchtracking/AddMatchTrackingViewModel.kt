@@ -25,7 +25,7 @@ class AddMatchTrackingViewModel @Inject constructor(
     private val database: AppDatabase
 ) : ViewModel(), IViewModel {
 
-    private val actualPlayers by lazy { database.getPlayers() }
+    private val actualPlayers by lazy { database.players }
 
     /**
      * The index order of the sources matters: the players map reads index 0 as the player list and
@@ -43,8 +43,8 @@ class AddMatchTrackingViewModel @Inject constructor(
      * on first access, after construction has set this field.
      */
     val playersFilterQuery = MutableLiveData("")
-    val trackingModes = database.getTrackingModes()
-    val scoringRules = database.getScoringRules()
+    val trackingModes = database.trackingModes
+    val scoringRules = database.scoringRules
 
     val actualPlayersCount: LiveData<Int> by lazy { Transformations.map(actualPlayers) { it.size } }
 
@@ -59,14 +59,14 @@ class AddMatchTrackingViewModel @Inject constructor(
             } else {
                 // The query is lower-cased once and each name is lower-cased too, so matching
                 // ignores case; for example "  Fed " matches "Federer".
-                filterQuery.trim().toLowerCase().let {
+                filterQuery.trim().lowercase().let {
                     // A blank query after trimming shows every player rather than filtering on an
                     // empty string.
                     if (it.isBlank()) {
                         actualPlayers
                     } else {
                         actualPlayers.filter { player ->
-                            player.firstName.toLowerCase().contains(it) || player.lastName.toLowerCase()
+                            player.firstName.lowercase().contains(it) || player.lastName.lowercase()
                                 .contains(it)
                         }
                     }
@@ -117,7 +117,7 @@ class AddMatchTrackingViewModel @Inject constructor(
 
     /**
      * Requires scoring rule, tracking mode and both players to be selected; any of them null
-     * throws. The callback is handed to saveMatch and runs on the IO context.
+     * throws. The callback gets the saved match on the main thread.
      */
     fun startTracking(callback: (MatchTracking) -> Unit) {
         viewModelScope.launch {
@@ -129,9 +129,8 @@ class AddMatchTrackingViewModel @Inject constructor(
                     selectedTrackedPlayer.value!!,
                     selectedOpponentPlayer.value!!,
                     selectedIsTrackedPlayerFirstServer.value ?: true,
-                    selectedInitialScores.value ?: emptyList(),
-                    callback
-                )
+                    selectedInitialScores.value ?: emptyList()
+                ) { match -> match?.let { viewModelScope.launch { callback(it) } } }
             }
         }
     }

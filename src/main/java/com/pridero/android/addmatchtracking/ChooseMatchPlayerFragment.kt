@@ -90,7 +90,7 @@ class ChooseMatchPlayerFragment : InjectableFragment() {
 
             override fun afterTextChanged(p0: Editable?) {
                 // The query is trimmed and lower-cased, so " Ann " and "ann" give the same filter.
-                viewModel.playersFilterQuery.value = search.text.toString().trim().toLowerCase()
+                viewModel.playersFilterQuery.value = search.text.toString().trim().lowercase()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

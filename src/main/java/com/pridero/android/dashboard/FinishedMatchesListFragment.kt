@@ -74,9 +74,9 @@ class FinishedMatchesListFragment : InjectableFragment() {
         finished_matches_list.addItemDecoration(
             LineDecoration(
                 finished_matches_list,
-                xOff = lineDecoration,
-                yOff = lineDecoration,
-                lineColor = ContextCompat.getColor(context!!, R.color.dividerColor)
+                width = lineDecoration,
+                height = lineDecoration,
+                color = ContextCompat.getColor(context!!, R.color.dividerColor)
             )
         )
 
@@ -206,7 +206,7 @@ class FinishedMatchesListFragment : InjectableFragment() {
     private fun filterMatches(matches: List<Match>? = viewModel.finishedMatches.value) {
         // Both sides are lowercased, so matching ignores case. Surrounding spaces are ignored, and
         // a blank query keeps every match.
-        val query = search.text.toString().trim().toLowerCase()
+        val query = search.text.toString().trim().lowercase()
 
         val filteredMatches = matches?.let {
             if (query.isBlank()) {
@@ -215,16 +215,16 @@ class FinishedMatchesListFragment : InjectableFragment() {
                 // A match is kept when its details, tracking mode title or either player's name contains the query
                 it.filter {
                     with(it) {
-                        details.toLowerCase().contains(query) ||
-                                (trackingModesMap[trackingModeUuid]?.title?.toLowerCase()?.contains(
+                        details.lowercase().contains(query) ||
+                                (trackingModesMap[trackingModeUuid]?.title?.lowercase()?.contains(
                                     query
                                 ) ?: false) ||
-                                (playersMap[opponentPlayerUuid]?.firstName?.toLowerCase()?.contains(query) ?: false) ||
-                                (playersMap[opponentPlayerUuid]?.lastName?.toLowerCase()?.contains(query) ?: false) ||
-                                (playersMap[this.trackedPlayerUuid]?.firstName?.toLowerCase()?.contains(
+                                (playersMap[opponentPlayerUuid]?.firstName?.lowercase()?.contains(query) ?: false) ||
+                                (playersMap[opponentPlayerUuid]?.lastName?.lowercase()?.contains(query) ?: false) ||
+                                (playersMap[this.trackedPlayerUuid]?.firstName?.lowercase()?.contains(
                                     query
                                 ) ?: false) ||
-                                (playersMap[this.trackedPlayerUuid]?.lastName?.toLowerCase()?.contains(query) ?: false)
+                                (playersMap[this.trackedPlayerUuid]?.lastName?.lowercase()?.contains(query) ?: false)
                     }
                 }
             }

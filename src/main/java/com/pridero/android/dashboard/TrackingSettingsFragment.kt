@@ -45,7 +45,7 @@ class TrackingSettingsFragment : InjectableFragment() {
     private fun setupViews() {
         // The settings are read once, when the view is inflated. A change made elsewhere while
         // this screen is open is not shown until the view is inflated again.
-        SettingsUtils.getTrackingSettings().let {
+        SettingsUtils.trackingSettings.let {
             view!!.findViewById<SwitchMaterial>(R.id.switch_momentum_prompt_on_turns).apply {
                 // With no stored settings, each switch defaults to enabled. The setting field
                 // names differ from the view ids: this switch uses the point-streak-broken flag,
@@ -88,7 +88,7 @@ class TrackingSettingsFragment : InjectableFragment() {
                     // When no settings are stored yet, a toggle writes nothing. The switch still
                     // shows the new state, but the next time the screen opens it reads null again
                     // and every switch comes back enabled.
-                    SettingsUtils.getTrackingSettings()?.let {
+                    SettingsUtils.trackingSettings?.let {
                         // Only the one flag is passed, so the other fields come from the settings
                         // read inside this coroutine. Two quick toggles each read that snapshot
                         // separately on the IO dispatcher.
@@ -102,7 +102,7 @@ class TrackingSettingsFragment : InjectableFragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 backgroundScope.launch {
                     val db = database
-                    SettingsUtils.getTrackingSettings()?.let {
+                    SettingsUtils.trackingSettings?.let {
                         db.updateTrackingSettings(it, isSRShotTypeEnabled = isChecked) {}
                     }
                 }
@@ -112,7 +112,7 @@ class TrackingSettingsFragment : InjectableFragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 backgroundScope.launch {
                     val db = database
-                    SettingsUtils.getTrackingSettings()?.let {
+                    SettingsUtils.trackingSettings?.let {
                         db.updateTrackingSettings(it, isSRSpinTypeEnabled = isChecked) {}
                     }
                 }
@@ -122,7 +122,7 @@ class TrackingSettingsFragment : InjectableFragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 backgroundScope.launch {
                     val db = database
-                    SettingsUtils.getTrackingSettings()?.let {
+                    SettingsUtils.trackingSettings?.let {
                         db.updateTrackingSettings(it, isRallyShotTypeEnabled = isChecked) {}
                     }
                 }
@@ -132,7 +132,7 @@ class TrackingSettingsFragment : InjectableFragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 backgroundScope.launch {
                     val db = database
-                    SettingsUtils.getTrackingSettings()?.let {
+                    SettingsUtils.trackingSettings?.let {
                         db.updateTrackingSettings(it, isRallySpinTypeEnabled = isChecked) {}
                     }
                 }
@@ -142,7 +142,7 @@ class TrackingSettingsFragment : InjectableFragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 backgroundScope.launch {
                     val db = database
-                    SettingsUtils.getTrackingSettings()?.let {
+                    SettingsUtils.trackingSettings?.let {
                         db.updateTrackingSettings(it, isRallyShotDirectionTypeEnabled = isChecked) {}
                     }
                 }
@@ -152,7 +152,7 @@ class TrackingSettingsFragment : InjectableFragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 backgroundScope.launch {
                     val db = database
-                    SettingsUtils.getTrackingSettings()?.let {
+                    SettingsUtils.trackingSettings?.let {
                         db.updateTrackingSettings(it, isRallyShotIntentionTypeEnabled = isChecked) {}
                     }
                 }

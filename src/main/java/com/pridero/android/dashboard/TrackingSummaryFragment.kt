@@ -119,7 +119,7 @@ class TrackingSummaryFragment : InjectableFragment() {
                 requireView().findViewById<TextView>(R.id.promotion_banner_content).maxLines = 2
             }
             requireView().findViewById<CardView>(R.id.promotion_banner).visibility =
-                if (IAPHelper.isSubscriptionValid()) View.GONE else View.VISIBLE
+                if (IAPHelper.isSubscriptionValid) View.GONE else View.VISIBLE
             val strokeFeather = resources.getDimensionPixelSize(R.dimen.stroke_feather)
             requireView().findViewById<RecyclerView>(R.id.ongoing_matches_list).apply {
                 // Measures the ongoing list before its adapter is attached, so new rows can size
@@ -134,8 +134,8 @@ class TrackingSummaryFragment : InjectableFragment() {
                 addItemDecoration(
                     LineDecoration(
                         requireView().findViewById<RecyclerView>(R.id.finished_matches_list),
-                        padding = strokeFeather,
-                        margin = strokeFeather,
+                        width = strokeFeather,
+                        height = strokeFeather,
                         color = ContextCompat.getColor(this@TrackingSummaryFragment.context!!, R.color.dividerColor)
                     )
                 )
@@ -149,8 +149,8 @@ class TrackingSummaryFragment : InjectableFragment() {
 
             }
 
-            ongoingMatchesAdapter.onItemClickListener = onItemClickListener
-            finishedMatchesAdapter.onItemClickListener = onItemClickListener
+            ongoingMatchesAdapter.setOnItemClickListener(onItemClickListener)
+            finishedMatchesAdapter.setOnItemClickListener(onItemClickListener)
         }
     }
 
@@ -166,10 +166,10 @@ class TrackingSummaryFragment : InjectableFragment() {
         }
         // The banner is hidden while a subscription is valid and shown otherwise, matching the
         // check in setupViews.
-        IAPHelper.setCallback(object : IAPHelper.Callback {
+        IAPHelper.callback = (object : IAPHelper.Callback {
             override fun handleSubscriptionUpdated(isValid: Boolean) {
                 requireView().findViewById<CardView>(R.id.promotion_banner).visibility =
-                    if (IAPHelper.isSubscriptionValid()) View.GONE else View.VISIBLE
+                    if (IAPHelper.isSubscriptionValid) View.GONE else View.VISIBLE
             }
         })
     }
@@ -189,7 +189,7 @@ class TrackingSummaryFragment : InjectableFragment() {
         matchTimer = null
         // Clearing the callback drops the reference to this fragment; the callback calls
         // requireView and would throw once no view exists.
-        IAPHelper.setCallback(null)
+        IAPHelper.callback = null
         super.onDetach()
     }
 
@@ -296,11 +296,11 @@ class TrackingSummaryFragment : InjectableFragment() {
                 return resources.getStringArray(R.array.ongoing_match_item_options).toList()
             }
 
-            override fun <T : Any> onItemSelected(position: Int, item: T) {
+            override fun <T> onItemSelected(position: Int, item: T) {
                 // Positions follow the order of ongoing_match_item_options: share, finish, delete.
                 when (position) {
                     0 -> {
-                        viewModel.getMatchTracking(matchUuid = match.uuid) {
+                        viewModel.getMatchTracking(uuid = match.uuid) {
                             // The tracking callback may arrive off the main thread, so the share
                             // view is opened on the main scope, and only when both an activity and
                             // tracking data exist.
@@ -379,7 +379,7 @@ class TrackingSummaryFragment : InjectableFragment() {
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also {
                         it.width = calculateWidth(
                             context = context,
-                            numberOfSets = maxOf(scoringRule?.totalSets ?: 3, 3)
+                            setCount = maxOf(scoringRule?.totalSets ?: 3, 3)
                         )
                     }
                 }

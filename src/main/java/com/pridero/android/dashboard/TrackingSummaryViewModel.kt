@@ -27,23 +27,23 @@ constructor(private val database: AppDatabase) : ViewModel(), IViewModel {
 
     // Each lazy query is created on first access and the same LiveData is reused afterwards.
     val trackingModes: LiveData<List<TrackingMode>> by lazy {
-        database.getTrackingModes()
+        database.trackingModes
     }
 
     val scoringRules: LiveData<List<ScoringRule>> by lazy {
-        database.getScoringRules()
+        database.scoringRules
     }
 
     val players: LiveData<List<Player>> by lazy {
-        database.getPlayers()
+        database.players
     }
 
     val ongoingMatches: LiveData<List<Match>> by lazy {
-        database.getOngoingMatches()
+        database.ongoingMatches
     }
 
     val finishedMatches: LiveData<List<Match>> by lazy {
-        database.getCompletedMatches()
+        database.completedMatches
     }
 
     // First access also creates the ongoing and finished queries, since both are added as sources
@@ -90,10 +90,10 @@ constructor(private val database: AppDatabase) : ViewModel(), IViewModel {
                 matchTracking?.apply {
                     // The duration is the whole minutes elapsed from the stored start time to now,
                     // computed at the moment of finishing.
-                    val duration = DateTimeUtils.minutesSince(startedAt = this.data.startedAt)
+                    val duration = DateTimeUtils.minutesSince(startTimeInMillis = this.data.startedAt)
 
                     database.updateMatch(
-                        matchTracking = matchTracking,
+                        match = matchTracking,
                         state = State.FINISHED,
                         duration = duration,
                         callback = {

@@ -75,8 +75,8 @@ class ChoicesListFragment : InjectableFragment() {
 
         view!!.findViewById<RecyclerView>(R.id.choices_list).addItemDecoration(LineDecoration(
                 view!!.findViewById(R.id.choices_list),
-                paddingLeft = choicesDivider,
-                paddingRight = choicesDivider,
+                width = choicesDivider,
+                height = choicesDivider,
                 color = ContextCompat.getColor(context!!, R.color.dividerColor)))
 
         _choicesAdapter.setOnItemClickListener(object : RecyclerViewAdapter.OnItemClickListener<ChoiceItem> {
@@ -95,7 +95,7 @@ class ChoicesListFragment : InjectableFragment() {
         // Each emission rebuilds the whole list, then restores the selection, whose setter calls
         // notifyDataSetChanged once for the clear and add together.
         _handler.getChoices().observe(this, Observer { choices ->
-            _choicesAdapter.getData().clear()
+            _choicesAdapter.data.clear()
 
             /* Tracking modes are reduced to one per title; scoring rules are copied as they are */
             val updatedChoices = when(_key) {
@@ -104,7 +104,7 @@ class ChoicesListFragment : InjectableFragment() {
                 else -> choices
             }
 
-            _choicesAdapter.getData().addAll(updatedChoices.mapIndexed { index, choice ->
+            _choicesAdapter.data.addAll(updatedChoices.mapIndexed { index, choice ->
                 ChoiceItem(
                         tag = choice,
                         id = _handler.getChoiceID(choice),
@@ -170,7 +170,7 @@ class ChoicesListFragment : InjectableFragment() {
             }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            return ViewHolder(this, getInflater().inflate(R.layout.layout_item_choice, parent, false))
+            return ViewHolder(this, inflater.inflate(R.layout.layout_item_choice, parent, false))
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -233,7 +233,7 @@ class ChoicesListFragment : InjectableFragment() {
         /**
          * Compared with each ChoiceItem id; an id matching no item leaves every row unchecked.
          */
-        fun getSelectedChoiceID(): String
+        fun getSelectedChoiceID(): String?
         fun getTitleResId(): Int
         fun isChoiceEnabled(position: Int, choice: T): Boolean = true
         fun isClickEnabled(position: Int, choice: T): Boolean = true

@@ -11,12 +11,12 @@ data class Player(
     override var createdAt: Long = 0
     override var updatedAt: Long = 0
 
-    fun getDisplayName(): String {
+    val displayName: String get() {
         // An empty first name still leaves the leading space, as in " Lee".
         return "$firstName $lastName"
     }
 
-    fun getShortName(): String {
+    val shortName: String get() {
         // firstName must be non-empty, or substring(0, 1) throws. For example, "Ann" and "Lee"
         // give "A. Lee".
         return "${firstName.substring(0, 1)}. $lastName"
