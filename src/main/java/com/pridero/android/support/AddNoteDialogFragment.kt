@@ -59,14 +59,14 @@ class AddNoteDialogFragment : AlertBottomSheetDialogFragment<AddNoteDialogFragme
     private fun setupViews() {
 
         // A null note from the callback leaves the field empty.
-        requireView().findViewById<TextInputEditText>(R.id.note).setText(callback?.getNote()?.trim())
+        requireView().findViewById<TextInputEditText>(R.id.note).setText(callback?.note?.trim())
 
         requireView().findViewById<MaterialButton>(R.id.button_add).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 callback?.apply {
                     requireView().findViewById<TextInputEditText>(R.id.note).text.toString().let {
                         // Trimmed text is passed on, so a blank note arrives as an empty string.
-                        setNote(it.trim())
+                        note = it.trim()
                     }
                 }
                 // Closing happens whether or not a callback was present; without one the typed
@@ -84,7 +84,7 @@ class AddNoteDialogFragment : AlertBottomSheetDialogFragment<AddNoteDialogFragme
 
     private fun setupObservers() {
 
-            // Keywords come from resources, not from getKeywords(); nothing is built when the
+            // Keywords come from resources, not from keywords; nothing is built when the
             // context is gone.
             context?.resources?.getStringArray(R.array.note_keywords)?.let { noteKeywords ->
 
@@ -134,11 +134,9 @@ class AddNoteDialogFragment : AlertBottomSheetDialogFragment<AddNoteDialogFragme
 
     interface Callback: AlertDialogInterface.Callback {
 
-        fun getKeywords(): LiveData<List<NoteKeyword>>
+        val keywords: LiveData<List<NoteKeyword>>
 
-        fun getNote(): String?
-
-        fun setNote(note: String?)
+        var note: String
 
         override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {}
     }

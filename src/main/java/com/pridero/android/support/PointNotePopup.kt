@@ -23,10 +23,10 @@ import kotlin.math.min
  * Full-screen popup whose root view is the click target that closes it. The content is inflated
  * against the anchor's parent only for layout params and is not attached to it.
  */
-class PointNotePopup(private val anchor: View, note: String, private val content: View = LayoutInflater.from(anchor.context).inflate(R.layout.popup_point_note, anchor.parent as ViewGroup, false)) : PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false) {
+class PointNotePopup(private val anchor: View, text: String, private val content: View = LayoutInflater.from(anchor.context).inflate(R.layout.popup_point_note, anchor.parent as ViewGroup, false)) : PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false) {
     init {
         val noteTextView = content.findViewById(R.id.note) as TextView
-        noteTextView.text = note
+        noteTextView.text = text
 
         // dismiss on click
         content.setOnClickListener {

@@ -48,7 +48,7 @@ class JumpScoreActivity: InjectableFragmentActivity(), InitialScoreFragment.Call
 
     //region add fragment
     private fun addInitialScoreFragment() {
-        val match = CacheManager.getMatchForJumpScore()
+        val match = CacheManager.matchForJumpScore
         if (match == null) {
             Toast.makeText(this, R.string.jump_score_error, Toast.LENGTH_LONG).show()
             // With no cached match, the activity closes right away. Back handling finishes it when
@@ -94,7 +94,7 @@ class JumpScoreActivity: InjectableFragmentActivity(), InitialScoreFragment.Call
     override fun onInitialScoreSelected(setScores: List<SetScore>) {
         // Results go to whichever callback is cached. If none is cached, the selection is dropped
         // and the screen still closes.
-        CacheManager.getCallbackForJumpScore()?.onInitialScoreSelected(setScores)
+        CacheManager.callbackForJumpScore?.onInitialScoreSelected(setScores)
         onBackPressed()
     }
     //endregion

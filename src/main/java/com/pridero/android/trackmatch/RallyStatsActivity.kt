@@ -265,11 +265,12 @@ class RallyStatsActivity : InjectableFragmentActivity(), TabLayout.OnTabSelected
                     }
                     resultTotal.unforcedErrorsTotal = resultTotal.unforcedErrorsTotal + 1
                 }
+                else -> {}
             }
         }
 
         // disabled shot type
-        SettingsUtils.getTrackingSettings()?.let { settings ->
+        SettingsUtils.trackingSettings?.let { settings ->
             if (!settings.isRallyShotTypeEnabled) {
                 // With shot-type tracking off, the FH-BH row is reset to zeros with -1 totals, so
                 // it shows "0-0" in each column. It is still returned and still drawn.

@@ -91,9 +91,9 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	@set:Inject
 	lateinit var router: Router
 
-	private val viewModel: TrackMatchViewModel by lazy { obtainViewModel(TrackMatchViewModel::class.java) }
+	internal val viewModel: TrackMatchViewModel by lazy { obtainViewModel(TrackMatchViewModel::class.java) }
 
-	private val pointsCardBehavior by lazy {
+	internal val pointsCardBehavior by lazy {
 		BottomSheetBehavior.from<CardView>(findViewById(R.id.bottom_sheet_points_card))
 	}
 
@@ -111,7 +111,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 		SlideUpObjectAnimator(bottomMarginReference, findViewById<ConstraintLayout>(R.id.bottom_sheet_broken_streak_container))
 	}
 
-	private val streakBrokenHideAnimator: SlideDownObjectAnimator by lazy {
+	internal val streakBrokenHideAnimator: SlideDownObjectAnimator by lazy {
 		val bottomMarginReference = if (currentPopupType == PopupType.NEW_POINT) {
 			findViewById<ConstraintLayout>(R.id.bottom_sheet_new_points_container)
 		} else {
@@ -158,10 +158,10 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	 * The match tracking mode (from [TrackingModes]) specified by the match being tracked or analyzed
 	 */
 	private val matchTrackingMode: Mode by lazy {
-		val trackingModeTitle = viewModel.match.value?.trackingMode?.title?.toLowerCase()
-		if (trackingModeTitle == getString(R.string.tracking_mode_serve_and_return).toLowerCase()) {
+		val trackingModeTitle = viewModel.match.value?.trackingMode?.title?.lowercase()
+		if (trackingModeTitle == getString(R.string.tracking_mode_serve_and_return).lowercase()) {
 			Mode.SERVE_AND_RETURN
-		} else if (trackingModeTitle == getString(R.string.tracking_mode_rally_details).toLowerCase()) {
+		} else if (trackingModeTitle == getString(R.string.tracking_mode_rally_details).lowercase()) {
 			Mode.RALLY
 		} else {
 			Mode.MOMENTUM
@@ -245,9 +245,9 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 				// Adding a note needs a previous point, and undo is only offered when the match
 				// allows it.
 				if (position == 2) {
-					return viewModel.match.value?.previousGame?.currentPoint != null
+					return viewModel.match.value?.getPreviousGame()?.currentPoint != null
 				} else if (position == 3) {
-					return viewModel.match.value?.canUndoPoint == true
+					return viewModel.match.value?.getCanUndoPoint() == true
 				}
 				return super.isItemEnabled(position, item)
 			}
@@ -260,19 +260,19 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	 * again once the note dialog appears.
 	 */
 	private fun addNoteToLastPoint(hideStreakContainer: Boolean = false) {
-		if (viewModel.match.value?.recentPoint != null) {
+		if (viewModel.match.value?.getRecentPoint() != null) {
 			AddNoteDialogFragment.newInstance().showDialog(supportFragmentManager, object : AddNoteDialogFragment.Callback {
-				override fun getKeywords(): LiveData<List<NoteKeyword>> = viewModel.noteKeywords
+				override val keywords: LiveData<List<NoteKeyword>> get() = viewModel.noteKeywords
 
-				override fun getNote(): String {
-					return viewModel.match.value?.recentPoint?.data?.notes ?: ""
-				}
-
-				override fun setNote(note: String) {
-					viewModel.match.value?.recentPoint?.let {
-						viewModel.updatePoint(it, note)
+				override var note: String
+					get() {
+						return viewModel.match.value?.getRecentPoint()?.data?.notes ?: ""
 					}
-				}
+					set(note) {
+						viewModel.match.value?.getRecentPoint()?.let {
+							viewModel.updatePoint(it, note)
+						}
+					}
 
 				override fun onShowListener(dialog: DialogInterface) {
 					if (hideStreakContainer){
@@ -285,48 +285,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	}
 
 	private fun showFinishedMatchOptions(): Boolean {
-		BottomMenuDialogFragment.newInstance().showDialog(supportFragmentManager, object : BottomMenuDialogFragment.Callback {
-
-			override fun getItems(): List<Any> {
-				return resources.getStringArray(R.array.finished_match_options).toList()
-			}
-
-			// Positions must match the order of the finished options string array.
-			override fun <T> onItemSelected(position: Int, item: T) {
-				when (position) {
-					0 -> {
-						viewModel.match.value?.let { match ->
-							ShareView.open(this@TrackMatchActivity, match)
-						}
-					}
-					1 -> {
-						viewModel.match.value?.data?.also { unwrappedMatch ->
-							viewModel.updateMatchState(State.ENDED)
-							router.editMatch(this@TrackMatchActivity, unwrappedMatch)
-							finish()
-						}
-					}
-					2 -> {
-						onJumpScore()
-					}
-					3 -> {
-						AddNoteDialogFragment.newInstance().showDialog(supportFragmentManager, object : AddNoteDialogFragment.Callback {
-							override fun getKeywords(): LiveData<List<NoteKeyword>> = viewModel.noteKeywords
-
-							override fun getNote(): String {
-								return viewModel.match.value?.data?.notes ?: ""
-							}
-
-							override fun setNote(note: String) {
-								viewModel.match.value?.data?.let {
-									viewModel.updateMatchNote(it, note)
-								}
-							}
-						})
-					}
-				}
-			}
-		})
+		BottomMenuDialogFragment.newInstance().showDialog(supportFragmentManager, FinishedMatchOptionsCallback(this))
 		return true
 	}
 
@@ -417,8 +376,8 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 						supportActionBar?.title = getString(R.string.title_match_tracking_analysis_format,
 							match.trackingMode?.title)
 						supportActionBar?.subtitle = getString(R.string.subtitle_match_tracking_analysis_format,
-							match.trackedPlayer.shortName,
-							match.opponentPlayer.shortName)
+							match.trackedPlayer.getShortName(),
+							match.opponentPlayer.getShortName())
 
 						// Now the match is over, check whether a new fragment has to be added as an overlay
 						if (matchTrackingState == State.TRACKING) {
@@ -502,7 +461,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	private fun openCourtSideSelectionDialog() {
 		CourtSideSelectionDialogFragment(object : CourtSideSelectionDialogFragment.Callback {
 			override fun onCourtSideSelected(side: CourtSide) {
-				viewModel.match.value?.currentSet?.currentGame?.selectedCourtSide = side
+				viewModel.match.value?.getCurrentSet()?.currentGame?.selectedCourtSide = side
 				viewModel.selectedCourtSide.value = side
 			}
 		}).show(supportFragmentManager, "courtSideSelection")
@@ -672,8 +631,8 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 				}
 
 				// Setup set scores for the tracked player
-				findViewById<TextView>(R.id.new_points_tracked_player).text = match.trackedPlayer.shortName
-				findViewById<TextView>(R.id.new_points_opponent_player).text = match.opponentPlayer.shortName
+				findViewById<TextView>(R.id.new_points_tracked_player).text = match.trackedPlayer.getShortName()
+				findViewById<TextView>(R.id.new_points_opponent_player).text = match.opponentPlayer.getShortName()
 
 				findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).apply {
 					// The width is computed from the match so that all set columns fit.
@@ -730,8 +689,8 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 				}
 
 				// Setup set scores for the tracked player
-				findViewById<TextView>(R.id.tracking_points_tracked_player).text = match.trackedPlayer.shortName
-				findViewById<TextView>(R.id.tracking_points_opponent_player).text = match.opponentPlayer.shortName
+				findViewById<TextView>(R.id.tracking_points_tracked_player).text = match.trackedPlayer.getShortName()
+				findViewById<TextView>(R.id.tracking_points_opponent_player).text = match.opponentPlayer.getShortName()
 
 				findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).apply {
 					layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also { lp ->
@@ -747,7 +706,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	}
 
 	private fun adjustCurrentPopupType(match: MatchTracking) {
-		val currentSet = match.currentSet
+		val currentSet = match.getCurrentSet()
 		val activeGame = currentSet?.currentGame
 		// The server is taken from the points of the current game; before any game exists it falls
 		// back to the match setting, and to the tracked player when that is unknown.
@@ -850,12 +809,12 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 		findViewById<TextView>(R.id.new_points_tracked_player_score).text = match.data.trackedPlayerCurrentGameScores
 		findViewById<TextView>(R.id.new_points_opponent_player_score).text = match.data.opponentPlayerCurrentGameScores
 
-		findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).setHighlightCurrentSet(match.data.state == State.TRACKING)
-		findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).text = match.data.trackedPlayerGamesWonInSets
-		findViewById<SetHistoryView>(R.id.new_points_opponent_player_sets).setHighlightCurrentSet(match.data.state == State.TRACKING)
-		findViewById<SetHistoryView>(R.id.new_points_opponent_player_sets).text = match.data.opponentPlayerGamesWonInSets
+		findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).highlightCurrentSet = match.data.state == State.TRACKING
+		findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).setText(match.data.trackedPlayerGamesWonInSets)
+		findViewById<SetHistoryView>(R.id.new_points_opponent_player_sets).highlightCurrentSet = match.data.state == State.TRACKING
+		findViewById<SetHistoryView>(R.id.new_points_opponent_player_sets).setText(match.data.opponentPlayerGamesWonInSets)
 
-		val activeGame = match.currentSet?.currentGame
+		val activeGame = match.getCurrentSet()?.currentGame
 		// Same server fallback chain as in adjustCurrentPopupType: active game, then the match
 		// setting, then the tracked player.
 		val isPlayerCurrentServer = activeGame?.isTrackedPlayerCurrentServer(activeGame.points) ?: match.data.isTrackedPlayerFirstServer ?: true
@@ -901,7 +860,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 
         // Double fault is only possible on a second serve, so it is removed from the choices while
         // the first serve is pending.
-        val filteredRallyResults = when (match.isFirstServe) {
+        val filteredRallyResults = when (match.isFirstServe()) {
             true -> rallyResults.filter { it.type != RallyResultType.DOUBLE_FAULT }
             else -> rallyResults
         }
@@ -935,12 +894,12 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 		findViewById<TextView>(R.id.tracking_points_tracked_player_score).text = match.data.trackedPlayerCurrentGameScores
 		findViewById<TextView>(R.id.tracking_points_opponent_player_score).text = match.data.opponentPlayerCurrentGameScores
 
-		findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).setHighlightCurrentSet(match.data.state == State.TRACKING)
-		findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).text = match.data.trackedPlayerGamesWonInSets
-		findViewById<SetHistoryView>(R.id.tracking_points_opponent_player_sets).setHighlightCurrentSet(match.data.state == State.TRACKING)
-		findViewById<SetHistoryView>(R.id.tracking_points_opponent_player_sets).text = match.data.opponentPlayerGamesWonInSets
+		findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).highlightCurrentSet = match.data.state == State.TRACKING
+		findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).setText(match.data.trackedPlayerGamesWonInSets)
+		findViewById<SetHistoryView>(R.id.tracking_points_opponent_player_sets).highlightCurrentSet = match.data.state == State.TRACKING
+		findViewById<SetHistoryView>(R.id.tracking_points_opponent_player_sets).setText(match.data.opponentPlayerGamesWonInSets)
 
-		val activeGame = match.currentSet?.currentGame
+		val activeGame = match.getCurrentSet()?.currentGame
 		val isPlayerCurrentServer = activeGame?.isTrackedPlayerCurrentServer(activeGame.points) ?: match.data.isTrackedPlayerFirstServer ?: true
 
 		findViewById<TextView>(R.id.tracking_points_tracked_player).setCompoundDrawablesRelativeWithIntrinsicBounds(0,
@@ -956,7 +915,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 		// Unlike the server icon above, this only counts the tracked player as server when a game
 		// is active; with no current game the return labels are shown.
 		if (activeGame?.isTrackedPlayerCurrentServer(activeGame.points) == true) {
-			if (match.isFirstServe) {
+			if (match.isFirstServe()) {
 				findViewById<TextView>(R.id.tracking_points_serve).text = resources.getString(R.string.first_serve)
 				findViewById<TextView>(R.id.tracking_points_serve).setTextColor(Color.BLACK)
 			} else {
@@ -964,7 +923,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 				findViewById<TextView>(R.id.tracking_points_serve).setTextColor(resources.getColor(R.color.textRed))
 			}
 		} else {
-			if (match.isFirstServe) {
+			if (match.isFirstServe()) {
 				findViewById<TextView>(R.id.tracking_points_serve).text = resources.getString(R.string.first_serve_return)
 				findViewById<TextView>(R.id.tracking_points_serve).setTextColor(Color.BLACK)
 			} else {
@@ -987,7 +946,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	 * collapsed, the full card height when expanded. Other states such as dragging leave the
 	 * margin as it is.
 	 */
-	private fun adjustBottomSheet(newState: Int) {
+	internal fun adjustBottomSheet(newState: Int) {
 		// Keep the content above the points card
 		val contentLayoutParams = findViewById<FrameLayout>(R.id.content).layoutParams
 		(contentLayoutParams as? ViewGroup.MarginLayoutParams)?.also { marginLayoutParams ->
@@ -1055,7 +1014,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 		}
 		val fragment = SelectTrackingOptionDialogFragment.newInstance(title, items, true, "Skip", type)
 
-		fragment.showDialog(supportFragmentManager, this@TrackMatchActivity)
+		fragment.showDialog(supportFragmentManager, callback = this@TrackMatchActivity)
 	}
 
 	/**
@@ -1158,7 +1117,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 			unReturnedServePossible = RallyResult(RallyResultType.FORCED_OPPONENT_ERROR, true)
 			pointWonPossible = RallyResult(RallyResultType.POINT_WON, true)
 			pointLostPossible = RallyResult(RallyResultType.POINT_LOST, false)
-		} else if (selectedCourtAreaType != null && selectedCourtAreaType?.isOutside == false) {
+		} else if (selectedCourtAreaType != null && selectedCourtAreaType?.isOutside() == false) {
 			title = "Opponent error:"
 			acceptAtTheEnd = " "
 			acePossible = RallyResult(RallyResultType.WINNER, true)
@@ -1176,7 +1135,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 
 		val fragment = RallyResultDialogFragment.newInstance(acceptAtTheEnd, false, "Cancel", title, acePossible, unReturnedServePossible, pointWonPossible, pointLostPossible)
 
-		fragment.showDialog(supportFragmentManager, this@TrackMatchActivity)
+		fragment.showDialog(supportFragmentManager, callback = this@TrackMatchActivity)
 	}
 
 	override fun handleRallyResultDialogBack() {
@@ -1201,7 +1160,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	private fun handleCourtAreaSelected(courtArea: CourtAreaType) {
 		// An outside serve in serve-and-return mode never opens the options or rally result
 		// dialogs; it is sent straight to the view model as a missed serve, after a short delay.
-		if (courtArea.isOutside && currentPopupType == PopupType.SR_TRACKING_SERVE) {
+		if (courtArea.isOutside() && currentPopupType == PopupType.SR_TRACKING_SERVE) {
 			// A delayed call is made
 			Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
 				override fun run() {
@@ -1212,7 +1171,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 			selectedCourtAreaType = courtArea
 			// A return that lands outside is recorded as RETURN_ERROR for the tracked player right
 			// away; any other area leaves the rally result to be asked for later.
-			selectedRallyResult = if (currentPopupType == PopupType.SR_TRACKING_RETURN && courtArea?.isOutside ?: false
+			selectedRallyResult = if (currentPopupType == PopupType.SR_TRACKING_RETURN && courtArea?.isOutside() ?: false
 			) RallyResult(RallyResultType.RETURN_ERROR, false) else null
 
 			selectedShotType = null

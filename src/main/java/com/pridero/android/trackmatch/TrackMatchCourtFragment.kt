@@ -160,7 +160,7 @@ class TrackMatchCourtFragment : InjectableFragment() {
             if (selectedCourtSide == CourtSide.AD) CourtStyle.SERVING_RIGHT else CourtStyle.SERVING_LEFT
         } else {
             //Keep current style on a deciding point once its first serve is tracked
-            if (match.currentSet?.currentGame?.data?.currentPointFirstServeId != null && match.canChangeCourtSideIfForDecidingPoint()) courtStyle else decideCourtStyle(match)
+            if (match.getCurrentSet()?.currentGame?.data?.currentPointFirstServeId != null && match.canChangeCourtSideIfForDecidingPoint()) courtStyle else decideCourtStyle(match)
         }
 
         // The court is only rebuilt when the style changes, so stats and listeners are not
@@ -185,7 +185,7 @@ class TrackMatchCourtFragment : InjectableFragment() {
         return if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title) {
             CourtStyle.RALLY
         } else if (match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title) {
-            if (!match.isServingCurrentPoint()) CourtStyle.RETURNING else if (match.currentCourtSide == CourtSide.AD) CourtStyle.SERVING_RIGHT else CourtStyle.SERVING_LEFT
+            if (!match.isServingCurrentPoint()) CourtStyle.RETURNING else if (match.getCurrentCourtSide() == CourtSide.AD) CourtStyle.SERVING_RIGHT else CourtStyle.SERVING_LEFT
         } else {
             CourtStyle.NONE
         }
@@ -326,7 +326,7 @@ class TrackMatchCourtFragment : InjectableFragment() {
 
         // The view model's court side wins only when the first serve of a deciding point is
         // already tracked and a side was picked; otherwise the match's own side is used.
-        val currentCourtSide = if (match.currentSet?.currentGame?.data?.currentPointFirstServeId != null
+        val currentCourtSide = if (match.getCurrentSet()?.currentGame?.data?.currentPointFirstServeId != null
             && match.canChangeCourtSideIfForDecidingPoint()
             && viewModel.selectedCourtSide.value != CourtSide.None
         ) {
@@ -342,7 +342,7 @@ class TrackMatchCourtFragment : InjectableFragment() {
                 }
             }
         } else {
-            match.currentCourtSide
+            match.getCurrentCourtSide()
         }
 
         // Returns quietly when the view or its labels are gone, such as after the view is
@@ -482,13 +482,15 @@ class TrackMatchCourtFragment : InjectableFragment() {
     private fun openFilters() {
         // The dialog is not shown when there is no fragment manager.
         FilterAnalysisDialogFragment.newInstance().showDialog(fragmentManager ?: return, object : FilterAnalysisDialogFragment.Callback {
-            override fun getFilters(): List<Filter> {
-                return viewModel.courtFilters.value ?: emptyList()
-            }
+            override val filters: List<Filter>
+                get() {
+                    return viewModel.courtFilters.value ?: emptyList()
+                }
 
-            override fun getExtraInfo(): String? {
-                return null
-            }
+            override val extraInfo: String?
+                get() {
+                    return null
+                }
 
             override fun handleFiltersSelected(filters: List<Filter>) {
                 viewModel.courtFilters.value = filters
@@ -521,9 +523,9 @@ class TrackMatchCourtFragment : InjectableFragment() {
                 // Only the "Deuce" option is matched by name; every other option is treated as Ad.
                 filters.firstOrNull { it.title == "Court Side" }?.options?.forEach {
                     if (it.title == "Deuce") {
-                        it.isSelected = match.currentCourtSide == CourtSide.DEUCE
+                        it.isSelected = match.getCurrentCourtSide() == CourtSide.DEUCE
                     } else {
-                        it.isSelected = match.currentCourtSide == CourtSide.AD
+                        it.isSelected = match.getCurrentCourtSide() == CourtSide.AD
                     }
                 }
                 filters
@@ -574,9 +576,9 @@ class TrackMatchCourtFragment : InjectableFragment() {
             filters.add(Filter("Rally result", listOf("Return winner", "Forced opp. error", "Point Won", "Point Lost", "Return error").map { FilterOption(it, true) }, true))
             filters.add(Filter("Set", sets.reversed().mapIndexed { index, _ -> "${index + 1}${getThSuffix(index + 1)}" }.map { FilterOption(it, true) }, true, false, true))
             // A missing tracking setting hides the shot toggle.
-            val isSRShotType = SettingsUtils.getTrackingSettings()?.isSRShotTypeEnabled() ?: false
+            val isSRShotType = SettingsUtils.trackingSettings?.isSRShotTypeEnabled ?: false
             filters.add(Filter("Shot", arrayListOf(FilterOption("Forehand", true), FilterOption("Backhand", true)), false, true, true, isSRShotType))
-            val isSRSpinType = SettingsUtils.getTrackingSettings()?.isSRSpinTypeEnabled() ?: false
+            val isSRSpinType = SettingsUtils.trackingSettings?.isSRSpinTypeEnabled ?: false
             filters.add(Filter("Spin", arrayListOf(FilterOption("Top spin", true), FilterOption("Flat", true), FilterOption("Slice", true)), false, true, true, isSRSpinType))
             filters
         } ?: emptyList()
@@ -588,14 +590,14 @@ class TrackMatchCourtFragment : InjectableFragment() {
             filters.add(Filter("Game", arrayListOf(FilterOption("Serving", true), FilterOption("Returning", true)), false, true, true))
             filters.add(Filter("Rally result", listOf("Winner", "Forced opponent error", "Unforced opponent error", "Unforced error", "Forced error").map { FilterOption(it, true) }, true))
             filters.add(Filter("Set", sets.reversed().mapIndexed { index, _ -> "${index + 1}${getThSuffix(index + 1)}" }.map { FilterOption(it, true) }, true, false, true))
-            val isRallyShotType = SettingsUtils.getTrackingSettings()?.isRallyShotTypeEnabled() ?: false
+            val isRallyShotType = SettingsUtils.trackingSettings?.isRallyShotTypeEnabled ?: false
             filters.add(Filter("Shot", arrayListOf(FilterOption("Forehand", true), FilterOption("Backhand", true)), false, true, true, isRallyShotType))
-            val isRallySpinType = SettingsUtils.getTrackingSettings()?.isRallySpinTypeEnabled() ?: false
+            val isRallySpinType = SettingsUtils.trackingSettings?.isRallySpinTypeEnabled ?: false
             filters.add(Filter("Spin", arrayListOf(FilterOption("Top spin", true), FilterOption("Flat", true), FilterOption("Slice", true)), false, true, true, isRallySpinType))
-            val isShotDirectionType = SettingsUtils.getTrackingSettings()?.isRallyShotDirectionTypeEnabled() ?: false
-            filters.add(Filter("Shot direction", arrayListOf(FilterOption("Cross", true), FilterOption("Down the line", true), FilterOption("Inside out", true), FilterOption("Inside in", true)), true, showToggle = isShotDirectionType))
-            val isShotIntentionType = SettingsUtils.getTrackingSettings()?.isRallyShotIntentionTypeEnabled() ?: false
-            filters.add(Filter("Shot intention", arrayListOf(FilterOption("Ground stroke", true), FilterOption("Drop shot", true), FilterOption("Passing shot", true), FilterOption("Lob", true), FilterOption("Approach shot", true), FilterOption("Volley", true), FilterOption("Overhead", true)), true, showToggle = isShotIntentionType))
+            val isShotDirectionType = SettingsUtils.trackingSettings?.isRallyShotDirectionTypeEnabled ?: false
+            filters.add(Filter("Shot direction", arrayListOf(FilterOption("Cross", true), FilterOption("Down the line", true), FilterOption("Inside out", true), FilterOption("Inside in", true)), true, isSelectable = isShotDirectionType))
+            val isShotIntentionType = SettingsUtils.trackingSettings?.isRallyShotIntentionTypeEnabled ?: false
+            filters.add(Filter("Shot intention", arrayListOf(FilterOption("Ground stroke", true), FilterOption("Drop shot", true), FilterOption("Passing shot", true), FilterOption("Lob", true), FilterOption("Approach shot", true), FilterOption("Volley", true), FilterOption("Overhead", true)), true, isSelectable = isShotIntentionType))
             filters
         } ?: emptyList()
     }
@@ -648,13 +650,13 @@ class TrackMatchCourtFragment : InjectableFragment() {
                         } else {
                             // Any first option other than "Returning" counts as serving, including
                             // an empty Game filter, so a finished match defaults to a serve court.
-                            val isServe = filters.firstOrNull()?.selectedOptions?.firstOrNull()?.title != "Returning"
+                            val isServe = filters.firstOrNull()?.getSelectedOptions()?.firstOrNull()?.title != "Returning"
                             if (isServe) {
                                 if (filters.size > 1) {
                                     // Relies on the Court Side filter sitting at index 1, as
                                     // createServeFilters builds it; "Deuce" draws the left-serve
                                     // court, anything else the right.
-                                    val isLeft = filters[1].selectedOptions.firstOrNull()?.title == "Deuce"
+                                    val isLeft = filters[1].getSelectedOptions().firstOrNull()?.title == "Deuce"
                                     if (isLeft) CourtStyle.SERVING_LEFT else CourtStyle.SERVING_RIGHT
                                 } else {
                                     // With only one filter there is no court side to read, so the
@@ -669,7 +671,7 @@ class TrackMatchCourtFragment : InjectableFragment() {
                         if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title) {
                             CourtStyle.RALLY
                         } else if (match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title) {
-                            if (!match.isServingCurrentPoint()) CourtStyle.RETURNING else if (match.currentCourtSide == CourtSide.AD) CourtStyle.SERVING_RIGHT else CourtStyle.SERVING_LEFT
+                            if (!match.isServingCurrentPoint()) CourtStyle.RETURNING else if (match.getCurrentCourtSide() == CourtSide.AD) CourtStyle.SERVING_RIGHT else CourtStyle.SERVING_LEFT
                         } else {
                             CourtStyle.NONE
                         }
@@ -694,7 +696,7 @@ class TrackMatchCourtFragment : InjectableFragment() {
             return data
         }
         for (index in 1 until data.size) {
-            if (!data[index].isFirstServe()) {
+            if (!data[index].isFirstServe) {
                 data[index - 1].rallyResults
             }
         }
@@ -735,13 +737,13 @@ class TrackMatchCourtFragment : InjectableFragment() {
             val sets = allSetsTracking.reversed()
             // When every set is selected the data is returned unfiltered, skipping the lookup
             // below.
-            if (filter.selectedOptions.size == sets.size) {
+            if (filter.getSelectedOptions().size == sets.size) {
                 data
             } else {
                 // Option titles are built as "1st", "2nd", ... over the reversed set list, so the
                 // leading digit minus one indexes that same reversed list; "3rd" maps to
                 // sets.reversed()[2].
-                val setUuids = filter.selectedOptions.map { sets["${it.title[0]}".toInt() - 1].data.uuid }
+                val setUuids = filter.getSelectedOptions().map { sets["${it.title[0]}".toInt() - 1].data.uuid }
                 data.filter { setUuids.contains(it.setUuid) }
             }
         } ?: emptyList()
@@ -750,24 +752,24 @@ class TrackMatchCourtFragment : InjectableFragment() {
     // With both options selected nothing is filtered; otherwise the first selected option decides
     // serve or return entries.
     private fun applyGameFilter(data: List<ScatterData>, filter: Filter): List<ScatterData> {
-        return if (filter.selectedOptions.size == 2) {
+        return if (filter.getSelectedOptions().size == 2) {
             data
         } else {
-            val isServing = filter.selectedOptions.firstOrNull()?.title == "Serving"
+            val isServing = filter.getSelectedOptions().firstOrNull()?.title == "Serving"
             if (isServing) {
-                data.filter { it.isForServe() }
+                data.filter { it.isForServe }
             } else {
-                data.filter { !it.isForServe() }
+                data.filter { !it.isForServe }
             }
         }
     }
 
     // With both sides selected nothing is filtered; otherwise the first selected side is kept.
     private fun applyCourtSideFilter(data: List<ScatterData>, filter: Filter): List<ScatterData> {
-        return if (filter.selectedOptions.size == 2) {
+        return if (filter.getSelectedOptions().size == 2) {
             data
         } else {
-            val isDeuce = filter.selectedOptions.firstOrNull()?.title == "Deuce"
+            val isDeuce = filter.getSelectedOptions().firstOrNull()?.title == "Deuce"
             if (isDeuce) {
                 data.filter { it.courtSide == CourtSide.DEUCE }
             } else {
@@ -779,33 +781,33 @@ class TrackMatchCourtFragment : InjectableFragment() {
     // With both serves selected nothing is filtered; otherwise the first selected option decides
     // first or second serve.
     private fun applyServeFilter(data: List<ScatterData>, filter: Filter): List<ScatterData> {
-        return if (filter.selectedOptions.size == 2) {
+        return if (filter.getSelectedOptions().size == 2) {
             data
         } else {
-            val isFirstServe = filter.selectedOptions.firstOrNull()?.title == "1st"
+            val isFirstServe = filter.getSelectedOptions().firstOrNull()?.title == "1st"
             if (isFirstServe) {
-                data.filter { it.isFirstServe() }
+                data.filter { it.isFirstServe }
             } else {
-                data.filter { !it.isFirstServe() }
+                data.filter { !it.isFirstServe }
             }
         }
     }
 
     private fun applyRallyResultFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking, filters: List<Filter>): List<ScatterData> {
-        val rallyResultTypes = RallyResultType.createFrom(filter.selectedOptions.mapNotNull { it.title })
+        val rallyResultTypes = RallyResultType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
 
         val isSR = match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title
         // Serve handling depends on the Game filter, which is expected first in the list.
-        val isServe = filters.firstOrNull()?.selectedOptions?.firstOrNull()?.title == "Serving"
+        val isServe = filters.firstOrNull()?.getSelectedOptions()?.firstOrNull()?.title == "Serving"
         return if (isSR) {
             val pointsFilteredData = ArrayList<ScatterData>()
             for (scatter in data) {
                 val isMatchType = rallyResultTypes.contains(scatter.rallyResults)
                 //Note: a second serve scored as Ace or Unreturned serve replaces the preceding first serve with the same result
-                if (!scatter.isFirstServe() && isServe && isMatchType && (scatter.rallyResults == RallyResultType.ACE || scatter.rallyResults == RallyResultType.UN_RETURNED_SERVE)) {
+                if (!scatter.isFirstServe && isServe && isMatchType && (scatter.rallyResults == RallyResultType.ACE || scatter.rallyResults == RallyResultType.UN_RETURNED_SERVE)) {
                     // Compares with the last kept entry, not the previous input entry, so an
                     // earlier serve that was filtered out cannot be removed here.
-                    if (pointsFilteredData.isNotEmpty() && pointsFilteredData.last().isFirstServe() && pointsFilteredData.last().rallyResults == scatter.rallyResults) {
+                    if (pointsFilteredData.isNotEmpty() && pointsFilteredData.last().isFirstServe && pointsFilteredData.last().rallyResults == scatter.rallyResults) {
                         pointsFilteredData.removeAt(pointsFilteredData.size - 1)
                     }
                 }
@@ -829,8 +831,8 @@ class TrackMatchCourtFragment : InjectableFragment() {
 
     private fun applyCourtAreaFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking, filters: List<Filter>): List<ScatterData> {
         val isRally = match.trackingMode.title == TrackingModes.RALLY_DETAILS.title
-        val isServe = filters.firstOrNull()?.selectedOptions?.firstOrNull()?.title == "Serving"
-        val areaTypes = CourtAreaType.createFrom(filter.selectedOptions.mapNotNull { it.title }, isRally, isServe)
+        val isServe = filters.firstOrNull()?.getSelectedOptions()?.firstOrNull()?.title == "Serving"
+        val areaTypes = CourtAreaType.createFrom(filter.getSelectedOptions().mapNotNull { it.title }, isRally, isServe)
         // Net areas always pass, whatever area options are selected.
         return data.filter { areaTypes.contains(it.courtAreaType) || it.courtAreaType.isNet() }
     }
@@ -838,57 +840,57 @@ class TrackMatchCourtFragment : InjectableFragment() {
     private fun applyShotTypeFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking): List<ScatterData> {
         // A missing tracking setting counts as enabled here, so the filter is applied; in
         // createReturnFilters a missing setting hides the toggle instead.
-        if (match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title && !(SettingsUtils.getTrackingSettings()?.isSRShotTypeEnabled() ?: true)) {
+        if (match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title && !(SettingsUtils.trackingSettings?.isSRShotTypeEnabled ?: true)) {
             return data
         }
-        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.getTrackingSettings()?.isRallyShotTypeEnabled() ?: true)) {
+        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.trackingSettings?.isRallyShotTypeEnabled ?: true)) {
             return data
         }
         // Selecting every option means no restriction, so the data is returned as is rather than
         // mapped through ShotType.
-        return if (filter.selectedOptions.size == filter.options.size) {
+        return if (filter.getSelectedOptions().size == filter.options.size) {
             data
         } else {
-            val shotTypes = ShotType.createFrom(filter.selectedOptions.mapNotNull { it.title })
+            val shotTypes = ShotType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
             data.filter { shotTypes.contains(it.shotType) }
         }
     }
 
     private fun applySpinTypeFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking): List<ScatterData> {
-        if (match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title && !(SettingsUtils.getTrackingSettings()?.isSRSpinTypeEnabled() ?: true)) {
+        if (match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title && !(SettingsUtils.trackingSettings?.isSRSpinTypeEnabled ?: true)) {
             return data
         }
-        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.getTrackingSettings()?.isRallySpinTypeEnabled() ?: true)) {
+        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.trackingSettings?.isRallySpinTypeEnabled ?: true)) {
             return data
         }
-        return if (filter.selectedOptions.size == filter.options.size) {
+        return if (filter.getSelectedOptions().size == filter.options.size) {
             data
         } else {
-            val spinTypes = SpinType.createFrom(filter.selectedOptions.mapNotNull { it.title })
+            val spinTypes = SpinType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
             data.filter { spinTypes.contains(it.spinType) }
         }
     }
 
     private fun applyShotDirectionFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking): List<ScatterData> {
-        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.getTrackingSettings()?.isRallyShotDirectionTypeEnabled() ?: true)) {
+        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.trackingSettings?.isRallyShotDirectionTypeEnabled ?: true)) {
             return data
         }
-        return if (filter.selectedOptions.size == filter.options.size) {
+        return if (filter.getSelectedOptions().size == filter.options.size) {
             data
         } else {
-            val shotDirectionTypes = ShotDirectionType.createFrom(filter.selectedOptions.mapNotNull { it.title })
+            val shotDirectionTypes = ShotDirectionType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
             data.filter { shotDirectionTypes.contains(it.shotDirectionType) }
         }
     }
 
     private fun applyShotIntentionFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking): List<ScatterData> {
-        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.getTrackingSettings()?.isRallyShotIntentionTypeEnabled() ?: true)) {
+        if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.trackingSettings?.isRallyShotIntentionTypeEnabled ?: true)) {
             return data
         }
-        return if (filter.selectedOptions.size == filter.options.size) {
+        return if (filter.getSelectedOptions().size == filter.options.size) {
             data
         } else {
-            val shotIntentionTypes = ShotIntentionType.createFrom(filter.selectedOptions.mapNotNull { it.title })
+            val shotIntentionTypes = ShotIntentionType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
             data.filter { shotIntentionTypes.contains(it.shotIntentionType) }
         }
     }

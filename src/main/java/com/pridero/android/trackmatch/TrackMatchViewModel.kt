@@ -51,7 +51,7 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
 
     private var trackedMatchUUID: String = ""
 
-    val noteKeywords: LiveData<List<NoteKeyword>> = database.getNoteKeywords()
+    val noteKeywords: LiveData<List<NoteKeyword>> = database.noteKeywords
 
     /**
      * Lazy, so it binds to whatever trackedMatchUUID holds on first access; prepare() must set the
@@ -64,8 +64,8 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
     private val trackedMatchFilter by lazy { MatchFilter() }
     val matchFilter: MutableLiveData<MatchFilter> by lazy { MutableLiveData(trackedMatchFilter) }
 
-    private val gameTypes: LiveData<List<GameType>> = database.getGameTypes()
-    private val setTypes: LiveData<List<SetType>> = database.getSetTypes()
+    private val gameTypes: LiveData<List<GameType>> = database.gameTypes
+    private val setTypes: LiveData<List<SetType>> = database.setTypes
 
     val matchState: LiveData<State> by lazy {
         // A missing match or missing data maps to FINISHED, so observers treat "nothing loaded" as
@@ -122,10 +122,10 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
                 showLastPoint.value = true
 
                 // Streaks are only tracked in momentum mode, and only when the setting is on.
-                if (match.value?.getTrackingMode()?.title == TrackingModes.MOMENTUM.title) {
-                    SettingsUtils.getTrackingSettings()?.let {
+                if (match.value?.trackingMode?.title == TrackingModes.MOMENTUM.title) {
+                    SettingsUtils.trackingSettings?.let {
                         if (it.isPointStreakBrokenEnabled) {
-                            checkPointStreakBroken(point.data.isPointScoredByTrackedPlayer())
+                            checkPointStreakBroken(point.data.isPointScoredByTrackedPlayer)
                         }
                     }
                 }
@@ -135,7 +135,7 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
                 selectedCourtSide.value = CourtSide.None
                 // The game's selected side is cleared together with the LiveData so the next point
                 // does not reuse a stale side.
-                match.value?.getCurrentSet()?.getCurrentGame()?.selectedCourtSide = CourtSide.None
+                match.value?.getCurrentSet()?.currentGame?.selectedCourtSide = CourtSide.None
 
                 // Flags the deciding-point state so the UI can ask which side to play; it is never
                 // set back to false here.
@@ -179,11 +179,11 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
                         pointEvaluator?.startTracking()
                         // After startTracking, an active tracking scrolls to the current game,
                         // otherwise to the last game of the last set.
-                        if (pointEvaluator?.isTracking == true) {
+                        if (pointEvaluator?.isTracking() == true) {
                             // postValue is needed because this runs on the IO dispatcher.
-                            showPoint.postValue(match.value?.getCurrentSet()?.getCurrentGame()?.data?.uuid)
+                            showPoint.postValue(match.value?.getCurrentSet()?.currentGame?.data?.uuid)
                         } else {
-                            scrollToPoint.postValue(match.value?.getLastSet()?.getLastGame()?.data?.uuid)
+                            scrollToPoint.postValue(match.value?.getLastSet()?.lastGame?.data?.uuid)
                         }
                     }
                 }
@@ -214,7 +214,7 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
     fun filterMatchSets(setUuids: List<String>) {
         // Changes the shared filter in place, then sets it again so observers are notified even
         // though the reference is unchanged.
-        trackedMatchFilter.filterBySets.apply {
+        (trackedMatchFilter.filterBySets as MutableList<String>).apply {
             clear()
             addAll(setUuids)
         }
@@ -233,12 +233,12 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
 
         var courtSide = selectedCourtSide.value
 
-        val isPointScoredByTrackedPlayer = rallyResult.isPointForTrackedPlayer()
+        val isPointScoredByTrackedPlayer = rallyResult.isPointForTrackedPlayer
         // The selected court side is kept only when the player picked one and the scoring rule
         // uses a deuce deciding point; in every other case the tracked player's current side in
         // the current game is used.
-        if (courtSide == CourtSide.None || match.value?.getScoringRule()?.deuceDecidingPoint != true) {
-            courtSide = match.value?.getCurrentSet()?.getCurrentGame()?.trackedPlayerCurrentCourtSide()
+        if (courtSide == CourtSide.None || match.value?.scoringRule?.deuceDecidingPoint != true) {
+            courtSide = match.value?.getCurrentSet()?.currentGame?.trackedPlayerCurrentCourtSide()
         }
 
         addPoint(
@@ -263,12 +263,12 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
     fun handleServeOutside(courtAreaType: CourtAreaType?, isFootFault: Boolean, canSavePoint: Boolean) {
         val match = match.value ?: return // no tracking
         val currentSet = match.getCurrentSet() ?: return // no tracking
-        val currentGame = currentSet.getCurrentGame() ?: return // no tracking
+        val currentGame = currentSet.currentGame ?: return // no tracking
         val courtSide = selectedCourtSide.value
 
         // On a first serve, or when saving is not allowed, the fault is passed to the evaluator
         // instead of ending the point.
-        if (match.isFirstServe || !canSavePoint) {
+        if (match.isFirstServe() || !canSavePoint) {
             handleServeOutsideHelper(
                 courtAreaType = courtAreaType,
                 isFootFault = isFootFault
@@ -276,14 +276,14 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
         } else {
             val rallyResult = RallyResult(
                 if (isFootFault) RallyResultType.FOOT_FAULT else RallyResultType.DOUBLE_FAULT,
-                !currentGame.isTrackedPlayerCurrentServer(currentGame.getPoints())
+                !currentGame.isTrackedPlayerCurrentServer(currentGame.points)
             )
 
             // add point
             addPoint(
-                isScoredByTrackedPlayer = rallyResult.isPointForTrackedPlayer(),
+                isScoredByTrackedPlayer = rallyResult.isPointForTrackedPlayer,
                 courtAreaType = courtAreaType,
-                courtSide = if (courtSide != CourtSide.None && match.getScoringRule().deuceDecidingPoint) {
+                courtSide = if (courtSide != CourtSide.None && match.scoringRule.deuceDecidingPoint) {
                     // use the selected side for deuce/deciding point
                     courtSide
                 } else {
@@ -301,10 +301,9 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
         if (setScores.isEmpty()) {
             return
         }
+        createEvaluatorsIfRequired()
         lock.withLock {
             onTransaction {
-                // Does nothing if the evaluator was never created; unlike undo and addPoint, this
-                // path does not create one.
                 jumpScoreEvaluator?.handleJumpScore(setScores, object : JumpScoreEvaluator.Callback {
                     override fun onJumpScoreSuccess() {
                         Handler(Looper.getMainLooper()).post {
@@ -316,7 +315,7 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
                     override fun onJumpScoreError() {
                         Handler(Looper.getMainLooper()).post {
                             Toast.makeText(
-                                PrideRoApplication.getContext(),
+                                PrideRoApplication.context,
                                 R.string.jump_score_error,
                                 Toast.LENGTH_LONG
                             ).show()

@@ -29,7 +29,7 @@ class TrackingOptionsListAdapter : RecyclerView.Adapter<TrackingOptionItemViewHo
         set(value) {
             field = value
             options = value.map {
-                TrackingOption(title = it.title, isWin =  it.isPointForTrackedPlayer)
+                TrackingOption(option = it.getTitle(), isWin =  it.isPointForTrackedPlayer)
             }
         }
 

@@ -100,10 +100,10 @@ class RallyResultDialogFragment: AlertBottomSheetDialogFragment<RallyResultDialo
         // All buttons are configured and wired only when the fragment has a context, because the
         // background colours are resolved from it.
         context?.let { context ->
-            requireView().findViewById<MaterialButton>(R.id.btn_top_left).text = rallyResultTopLeft.title
+            requireView().findViewById<MaterialButton>(R.id.btn_top_left).text = rallyResultTopLeft.getTitle()
             requireView().findViewById<MaterialButton>(R.id.btn_top_left).setBackgroundColor(rallyResultTopLeft.getBgColor(context))
 
-            requireView().findViewById<MaterialButton>(R.id.btn_top_right).text = rallyResultTopRight.title
+            requireView().findViewById<MaterialButton>(R.id.btn_top_right).text = rallyResultTopRight.getTitle()
             requireView().findViewById<MaterialButton>(R.id.btn_top_right).setBackgroundColor(rallyResultTopRight.getBgColor(context))
 
             // The bottom row is shown only when the subtitle and both bottom results are all
@@ -112,10 +112,10 @@ class RallyResultDialogFragment: AlertBottomSheetDialogFragment<RallyResultDialo
             if(subTitle != null && rallyResultBottomLeft != null && rallyResultBottomRight != null){
                 requireView().findViewById<TextView>(R.id.tv_sub_title).text = subTitle
 
-                requireView().findViewById<MaterialButton>(R.id.btn_bottom_left).text = rallyResultBottomLeft!!.title
+                requireView().findViewById<MaterialButton>(R.id.btn_bottom_left).text = rallyResultBottomLeft!!.getTitle()
                 requireView().findViewById<MaterialButton>(R.id.btn_bottom_left).setBackgroundColor(rallyResultBottomLeft!!.getBgColor(context))
 
-                requireView().findViewById<MaterialButton>(R.id.btn_bottom_right).text = rallyResultBottomRight!!.title
+                requireView().findViewById<MaterialButton>(R.id.btn_bottom_right).text = rallyResultBottomRight!!.getTitle()
                 requireView().findViewById<MaterialButton>(R.id.btn_bottom_right).setBackgroundColor(rallyResultBottomRight!!.getBgColor(context))
             } else {
                 requireView().findViewById<View>(R.id.divider).visibility = View.GONE

@@ -109,8 +109,8 @@ class SelectTrackingOptionDialogFragment: AlertBottomSheetDialogFragment<SelectT
         requireView().findViewById<RecyclerView>(R.id.rv_options).layoutManager = GridLayoutManager(context, spanCount)
 
         val trackingOptionsListAdapter = TrackingOptionsListAdapter()
-        trackingOptionsListAdapter.setOptions(options)
-        trackingOptionsListAdapter.setSelectOptionHandler {
+        trackingOptionsListAdapter.options = options
+        trackingOptionsListAdapter.selectOptionHandler = androidx.core.util.Consumer {
             dismiss()
 
             // The adapter reports the clicked position, which indexes into the same list handed to
