@@ -43,27 +43,27 @@ object ShareView {
             // comes first, then sets, then games in the current set, then points in the current
             // game, so a smaller unit only breaks a tie in the larger one. With 1 set each and 4-2
             // in games, the status reads "is leading".
-            match.data.state == State.WON -> match.trackedPlayer.shortName + " won"
-            (match.data.state == State.LOST) -> match.trackedPlayer.shortName + " lost"
+            match.data.state == State.WON -> match.trackedPlayer.getShortName() + " won"
+            (match.data.state == State.LOST) -> match.trackedPlayer.getShortName() + " lost"
             // Null game or set data counts as 0 in the checks below, so a match with no current
             // set or game falls through to "is tied" when sets are level.
-            match.data.trackedPlayerSetsWon > match.data.opponentPlayerSetsWon -> match.trackedPlayer.shortName + " is leading"
-            match.data.opponentPlayerSetsWon > match.data.trackedPlayerSetsWon -> match.trackedPlayer.shortName + " is behind"
-            (match.currentSet?.data?.trackedPlayerGamesWon ?: 0) > (match.currentSet?.data?.opponentPlayerGamesWon
-                ?: 0) -> match.trackedPlayer.shortName + " is leading"
-            (match.currentSet?.data?.opponentPlayerGamesWon ?: 0) > (match.currentSet?.data?.trackedPlayerGamesWon
-                ?: 0) -> match.trackedPlayer.shortName + " is behind"
-            (match.currentSet?.currentGame?.data?.trackedPlayerPoints ?: 0) > (match.currentSet?.currentGame?.data?.opponentPlayerPoints
-                ?: 0) -> match.trackedPlayer.shortName + " is leading"
-            (match.currentSet?.currentGame?.data?.opponentPlayerPoints ?: 0) > (match.currentSet?.currentGame?.data?.trackedPlayerPoints
-                ?: 0) -> match.trackedPlayer.shortName + " is behind"
-            else -> match.trackedPlayer.shortName + " is tied"
+            match.data.trackedPlayerSetsWon > match.data.opponentPlayerSetsWon -> match.trackedPlayer.getShortName() + " is leading"
+            match.data.opponentPlayerSetsWon > match.data.trackedPlayerSetsWon -> match.trackedPlayer.getShortName() + " is behind"
+            (match.getCurrentSet()?.data?.trackedPlayerGamesWon ?: 0) > (match.getCurrentSet()?.data?.opponentPlayerGamesWon
+                ?: 0) -> match.trackedPlayer.getShortName() + " is leading"
+            (match.getCurrentSet()?.data?.opponentPlayerGamesWon ?: 0) > (match.getCurrentSet()?.data?.trackedPlayerGamesWon
+                ?: 0) -> match.trackedPlayer.getShortName() + " is behind"
+            (match.getCurrentSet()?.currentGame?.data?.trackedPlayerPoints ?: 0) > (match.getCurrentSet()?.currentGame?.data?.opponentPlayerPoints
+                ?: 0) -> match.trackedPlayer.getShortName() + " is leading"
+            (match.getCurrentSet()?.currentGame?.data?.opponentPlayerPoints ?: 0) > (match.getCurrentSet()?.currentGame?.data?.trackedPlayerPoints
+                ?: 0) -> match.trackedPlayer.getShortName() + " is behind"
+            else -> match.trackedPlayer.getShortName() + " is tied"
         }
 
         // Update UI
         view.tracked_player_match_status.text = matchState
-        view.tracked_player.text = match.trackedPlayer.shortName
-        view.opponent_player.text = match.opponentPlayer.shortName
+        view.tracked_player.text = match.trackedPlayer.getShortName()
+        view.opponent_player.text = match.opponentPlayer.getShortName()
         view.tracked_player_score.text = match.data.trackedPlayerSetsWon.toString()
         view.opponent_player_score.text = match.data.opponentPlayerSetsWon.toString()
         // The games won in each set come from the match data, so both rows show the same number of
@@ -82,35 +82,35 @@ object ShareView {
         val data = match.getMatchOverviewData()
         // Each statistic fills the same four parts in the same order: percentage text, score text,
         // progress value and colour. The drawable comes last.
-        view.point_won_percentage.text = data.total.percentage
-        view.point_won_score.text = data.total.score
+        view.point_won_percentage.text = data.total.getPercentage()
+        view.point_won_score.text = data.total.getScore()
         // toInt() drops the fraction, so a win percentage of 66.7 shows as 66 on the bar while the
         // text may show the rounded value.
-        view.point_won_progress.progress = data.total.winPercentage.toInt()
-        view.point_won_percentage.setTextColor(ContextCompat.getColor(context, data.total.textColorTracking))
+        view.point_won_progress.progress = data.total.getWinPercentage().toInt()
+        view.point_won_percentage.setTextColor(ContextCompat.getColor(context, data.total.getTextColorTracking()))
         // The progress drawable is replaced for each bar, so the colour of the bar follows the
         // data rather than the layout default.
-        view.point_won_progress.progressDrawable = ContextCompat.getDrawable(context, data.progressDrawableTotal)
-        view.point_won_serving_percentage.text = data.serving.percentage
-        view.point_won_serving_score.text = data.serving.score
-        view.point_won_serving_progress.progress = data.serving.winPercentage.toInt()
-        view.point_won_serving_percentage.setTextColor(ContextCompat.getColor(context, data.serving.textColorTracking))
-        view.point_won_serving_progress.progressDrawable = ContextCompat.getDrawable(context, data.progressDrawableServing)
-        view.point_won_receiving_percentage.text = data.returning.percentage
-        view.point_won_receiving_score.text = data.returning.score
-        view.point_won_receiving_progress.progress = data.returning.winPercentage.toInt()
-        view.point_won_receiving_percentage.setTextColor(ContextCompat.getColor(context, data.returning.textColorTracking))
-        view.point_won_receiving_progress.progressDrawable = ContextCompat.getDrawable(context, data.progressDrawableReturning)
-        view.breakpoints_converted_percentage.text = data.breakPointsFor.percentage
-        view.breakpoints_converted_score.text = data.breakPointsFor.score
-        view.breakpoints_converted_progress.progress = data.breakPointsFor.winPercentage.toInt()
-        view.breakpoints_converted_percentage.setTextColor(ContextCompat.getColor(context, data.breakPointsFor.textColorTracking))
-        view.breakpoints_converted_progress.progressDrawable = ContextCompat.getDrawable(context, data.progressDrawableBreakPointsFor)
-        view.breakpoints_saved_percentage.text = data.breakPointsAgainst.percentage
-        view.breakpoints_saved_score.text = data.breakPointsAgainst.score
-        view.breakpoints_saved_progress.progress = data.breakPointsAgainst.winPercentage.toInt()
-        view.breakpoints_saved_percentage.setTextColor(ContextCompat.getColor(context, data.breakPointsAgainst.textColorTracking))
-        view.breakpoints_saved_progress.progressDrawable = ContextCompat.getDrawable(context, data.progressDrawableBreakPointsAgainst)
+        view.point_won_progress.progressDrawable = ContextCompat.getDrawable(context, data.getProgressDrawableTotal())
+        view.point_won_serving_percentage.text = data.serving.getPercentage()
+        view.point_won_serving_score.text = data.serving.getScore()
+        view.point_won_serving_progress.progress = data.serving.getWinPercentage().toInt()
+        view.point_won_serving_percentage.setTextColor(ContextCompat.getColor(context, data.serving.getTextColorTracking()))
+        view.point_won_serving_progress.progressDrawable = ContextCompat.getDrawable(context, data.getProgressDrawableServing())
+        view.point_won_receiving_percentage.text = data.returning.getPercentage()
+        view.point_won_receiving_score.text = data.returning.getScore()
+        view.point_won_receiving_progress.progress = data.returning.getWinPercentage().toInt()
+        view.point_won_receiving_percentage.setTextColor(ContextCompat.getColor(context, data.returning.getTextColorTracking()))
+        view.point_won_receiving_progress.progressDrawable = ContextCompat.getDrawable(context, data.getProgressDrawableReturning())
+        view.breakpoints_converted_percentage.text = data.breakPointsFor.getPercentage()
+        view.breakpoints_converted_score.text = data.breakPointsFor.getScore()
+        view.breakpoints_converted_progress.progress = data.breakPointsFor.getWinPercentage().toInt()
+        view.breakpoints_converted_percentage.setTextColor(ContextCompat.getColor(context, data.breakPointsFor.getTextColorTracking()))
+        view.breakpoints_converted_progress.progressDrawable = ContextCompat.getDrawable(context, data.getProgressDrawableBreakPointsFor())
+        view.breakpoints_saved_percentage.text = data.breakPointsAgainst.getPercentage()
+        view.breakpoints_saved_score.text = data.breakPointsAgainst.getScore()
+        view.breakpoints_saved_progress.progress = data.breakPointsAgainst.getWinPercentage().toInt()
+        view.breakpoints_saved_percentage.setTextColor(ContextCompat.getColor(context, data.breakPointsAgainst.getTextColorTracking()))
+        view.breakpoints_saved_progress.progressDrawable = ContextCompat.getDrawable(context, data.getProgressDrawableBreakPointsAgainst())
         return view
     }
 

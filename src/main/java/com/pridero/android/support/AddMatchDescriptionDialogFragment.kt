@@ -52,14 +52,14 @@ class AddMatchDescriptionDialogFragment : AlertBottomSheetDialogFragment<AddMatc
 
         // A null description from the callback leaves the field empty; surrounding whitespace is
         // dropped before display.
-        requireView().findViewById<TextInputEditText>(R.id.match_description).setText(callback?.getDescription()?.trim())
+        requireView().findViewById<TextInputEditText>(R.id.match_description).setText(callback?.description?.trim())
 
         requireView().findViewById<MaterialButton>(R.id.button_update).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 callback?.apply {
                     requireView().findViewById<TextInputEditText>(R.id.match_description).text.toString().let {
                         // An empty or blank field is saved as an empty string, never as null.
-                        setDescription(it.trim())
+                        description = it.trim()
                     }
                 }
                 // The sheet closes even when no callback is attached, and the text is then
@@ -71,9 +71,7 @@ class AddMatchDescriptionDialogFragment : AlertBottomSheetDialogFragment<AddMatc
 
     interface Callback: AlertDialogInterface.Callback {
 
-        fun getDescription(): String?
-
-        fun setDescription(description: String?)
+        var description: String
 
         override fun onButtonPressed(whichButton: Int, result: Array<out Any?>) {}
     }

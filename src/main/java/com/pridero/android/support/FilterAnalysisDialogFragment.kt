@@ -25,9 +25,9 @@ class FilterAnalysisDialogFragment : AlertBottomSheetDialogFragment<FilterAnalys
 
     interface Callback : AlertDialogInterface.Callback {
 
-        val filters: List<Filter>?
+        fun getFilters(): List<Filter>?
 
-        val extraInfo: String?
+        fun getExtraInfo(): String?
 
         fun getIsLiveFilter(): Boolean
 
@@ -89,7 +89,7 @@ class FilterAnalysisDialogFragment : AlertBottomSheetDialogFragment<FilterAnalys
     private fun setupViews() {
         // Reads a fresh cloned copy of the callback's filters each time the view is set up; null
         // becomes an empty list.
-        filters = callback?.filters ?: emptyList()
+        filters = callback?.getFilters() ?: emptyList()
 
         createFilterViews()
 
@@ -125,8 +125,8 @@ class FilterAnalysisDialogFragment : AlertBottomSheetDialogFragment<FilterAnalys
         }
 
         // The footer is added only when extraInfo is non-null and non-empty.
-        if ((callback?.extraInfo?.length ?: 0) > 0) {
-            createFilterFooter(inflater, requireView().findViewById(R.id.cont_filters), callback?.extraInfo ?: "")
+        if ((callback?.getExtraInfo()?.length ?: 0) > 0) {
+            createFilterFooter(inflater, requireView().findViewById(R.id.cont_filters), callback?.getExtraInfo() ?: "")
         }
     }
 

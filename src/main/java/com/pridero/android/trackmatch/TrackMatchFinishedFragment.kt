@@ -46,10 +46,10 @@ class TrackMatchFinishedFragment : InjectableFragment() {
     private fun setupObservers() {
         viewModel.match.observeOnce(Observer<MatchTracking> { match ->
             requireView().findViewById<TextView>(R.id.tracked_player).text =
-                    match?.trackedPlayer?.shortName
+                    match?.trackedPlayer?.getShortName()
 
             requireView().findViewById<TextView>(R.id.opponent_player).text =
-                    match?.opponentPlayer?.shortName
+                    match?.opponentPlayer?.getShortName()
 
             // Sizes the tracked player's set history to the width calculated for this match. It
             // runs once, through observeOnce, so later emissions refresh the set texts but never
@@ -72,7 +72,7 @@ class TrackMatchFinishedFragment : InjectableFragment() {
                 // The status string depends on State.WON only. Every other state reads as a loss.
                 // This block assumes trackedPlayer is non-null and throws if it is null.
                 val status = getString(if (matchData.state == State.WON) R.string.match_finished_tracked_player_won else R.string.match_finished_tracked_player_lost,
-                        match.trackedPlayer!!.shortName,
+                        match.trackedPlayer!!.getShortName(),
                         finalScore)
 
                 requireView().findViewById<TextView>(R.id.tracked_player_match_status).apply {
@@ -80,8 +80,8 @@ class TrackMatchFinishedFragment : InjectableFragment() {
                         // Bolds the first occurrence of the short name in the formatted status. If
                         // the name is not found, indexOf returns -1 and setSpan gets a negative
                         // start, which throws.
-                        val trackedPlayerFrom = status.indexOf(match.trackedPlayer!!.shortName)
-                        setSpan(StyleSpan(Typeface.BOLD), trackedPlayerFrom, trackedPlayerFrom + match.trackedPlayer!!.shortName.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        val trackedPlayerFrom = status.indexOf(match.trackedPlayer!!.getShortName())
+                        setSpan(StyleSpan(Typeface.BOLD), trackedPlayerFrom, trackedPlayerFrom + match.trackedPlayer!!.getShortName().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                         // Bolds the score text, e.g. "2", "1" formatted by
                         // format_match_final_score. indexOf finds the first match, so if the
@@ -108,71 +108,71 @@ class TrackMatchFinishedFragment : InjectableFragment() {
                 val overview = match.getMatchOverviewData()
 
                 requireView().findViewById<TextView>(R.id.point_won_percentage).text =
-                        overview.total.percentage
+                        overview.total.getPercentage()
                 requireView().findViewById<TextView>(R.id.point_won_score).text =
-                        overview.total.score
+                        overview.total.getScore()
                 // ProgressBar.progress takes an Int, so winPercentage is truncated toward zero,
                 // e.g. 66.7 shows as 66.
                 requireView().findViewById<ProgressBar>(R.id.point_won_progress).progress =
-                        overview.total.winPercentage.toInt()
+                        overview.total.getWinPercentage().toInt()
                 // The color and drawable are resolved against each view's own context, so they
                 // follow that view's theme.
                 requireView().findViewById<TextView>(R.id.point_won_percentage).setTextColor(ContextCompat.getColor(requireView().findViewById<TextView>(R.id.point_won_percentage).context,
-                        overview.total.textColorTracking))
+                        overview.total.getTextColorTracking()))
                 requireView().findViewById<ProgressBar>(R.id.point_won_progress).progressDrawable =
                         ContextCompat.getDrawable(requireView().findViewById<ProgressBar>(R.id.point_won_progress).context,
-                                overview.progressDrawableTotal)
+                                overview.getProgressDrawableTotal())
 
                 // The serving, returning and break-point rows below each repeat the same five
                 // steps as the total row: percentage text, score text, progress, text color and
                 // progress drawable. Each row uses its own entry in the overview.
                 requireView().findViewById<TextView>(R.id.point_won_serving_percentage).text =
-                        overview.serving.percentage
+                        overview.serving.getPercentage()
                 requireView().findViewById<TextView>(R.id.point_won_serving_score).text =
-                        overview.serving.score
+                        overview.serving.getScore()
                 requireView().findViewById<ProgressBar>(R.id.point_won_serving_progress).progress =
-                        overview.serving.winPercentage.toInt()
+                        overview.serving.getWinPercentage().toInt()
                 requireView().findViewById<TextView>(R.id.point_won_serving_percentage).setTextColor(ContextCompat.getColor(requireView().findViewById<TextView>(R.id.point_won_serving_percentage).context,
-                        overview.serving.textColorTracking))
+                        overview.serving.getTextColorTracking()))
                 requireView().findViewById<ProgressBar>(R.id.point_won_serving_progress).progressDrawable =
                         ContextCompat.getDrawable(requireView().findViewById<ProgressBar>(R.id.point_won_serving_progress).context,
-                                overview.progressDrawableServing)
+                                overview.getProgressDrawableServing())
 
                 requireView().findViewById<TextView>(R.id.point_won_receiving_percentage).text =
-                        overview.returning.percentage
+                        overview.returning.getPercentage()
                 requireView().findViewById<TextView>(R.id.point_won_receiving_score).text =
-                        overview.returning.score
+                        overview.returning.getScore()
                 requireView().findViewById<ProgressBar>(R.id.point_won_receiving_progress).progress =
-                        overview.returning.winPercentage.toInt()
+                        overview.returning.getWinPercentage().toInt()
                 requireView().findViewById<TextView>(R.id.point_won_receiving_percentage).setTextColor(ContextCompat.getColor(requireView().findViewById<TextView>(R.id.point_won_receiving_percentage).context,
-                        overview.returning.textColorTracking))
+                        overview.returning.getTextColorTracking()))
                 requireView().findViewById<ProgressBar>(R.id.point_won_receiving_progress).progressDrawable =
                         ContextCompat.getDrawable(requireView().findViewById<ProgressBar>(R.id.point_won_receiving_progress).context,
-                                overview.progressDrawableReturning)
+                                overview.getProgressDrawableReturning())
 
                 requireView().findViewById<TextView>(R.id.breakpoints_converted_percentage).text =
-                        overview.breakPointsFor.percentage
+                        overview.breakPointsFor.getPercentage()
                 requireView().findViewById<TextView>(R.id.breakpoints_converted_score).text =
-                        overview.breakPointsFor.score
+                        overview.breakPointsFor.getScore()
                 requireView().findViewById<ProgressBar>(R.id.breakpoints_converted_progress).progress =
-                        overview.breakPointsFor.winPercentage.toInt()
+                        overview.breakPointsFor.getWinPercentage().toInt()
                 requireView().findViewById<TextView>(R.id.breakpoints_converted_percentage).setTextColor(ContextCompat.getColor(requireView().findViewById<TextView>(R.id.breakpoints_converted_percentage).context,
-                        overview.breakPointsFor.textColorTracking))
+                        overview.breakPointsFor.getTextColorTracking()))
                 requireView().findViewById<ProgressBar>(R.id.breakpoints_converted_progress).progressDrawable =
                         ContextCompat.getDrawable(requireView().findViewById<ProgressBar>(R.id.breakpoints_converted_progress).context,
-                                overview.progressDrawableBreakPointsFor)
+                                overview.getProgressDrawableBreakPointsFor())
 
                 requireView().findViewById<TextView>(R.id.breakpoints_saved_percentage).text =
-                        overview.breakPointsAgainst.percentage
+                        overview.breakPointsAgainst.getPercentage()
                 requireView().findViewById<TextView>(R.id.breakpoints_saved_score).text =
-                        overview.breakPointsAgainst.score
+                        overview.breakPointsAgainst.getScore()
                 requireView().findViewById<ProgressBar>(R.id.breakpoints_saved_progress).progress =
-                        overview.breakPointsAgainst.winPercentage.toInt()
+                        overview.breakPointsAgainst.getWinPercentage().toInt()
                 requireView().findViewById<TextView>(R.id.breakpoints_saved_percentage).setTextColor(ContextCompat.getColor(requireView().findViewById<TextView>(R.id.breakpoints_saved_percentage).context,
-                        overview.breakPointsAgainst.textColorTracking))
+                        overview.breakPointsAgainst.getTextColorTracking()))
                 requireView().findViewById<ProgressBar>(R.id.breakpoints_saved_progress).progressDrawable =
                         ContextCompat.getDrawable(requireView().findViewById<ProgressBar>(R.id.breakpoints_saved_progress).context,
-                                overview.progressDrawableBreakPointsAgainst)
+                                overview.getProgressDrawableBreakPointsAgainst())
             }
         })
     }

@@ -257,7 +257,7 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
                 if (item !is GameTracking)
                     return
 
-                itemView.findViewById<GameSummaryIndicatorView>(R.id.divider_bottom).setShowIndicator(isExpanded)
+                itemView.findViewById<GameSummaryIndicatorView>(R.id.divider_bottom).showIndicator = isExpanded
 
                 if (isExpanded) {
                     // The rotation is set absolutely on every bind. This overrides any
@@ -431,7 +431,7 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
             // While a match is being tracked, the most recently completed game is opened
             // automatically. Any manual expansion is replaced on each match update.
             if (match?.data?.state == State.TRACKING) {
-                matchLogListAdapter.expandedGameUUID = viewModel.match.value?.previousGame?.data?.uuid ?: ""
+                matchLogListAdapter.expandedGameUUID = viewModel.match.value?.getPreviousGame()?.data?.uuid ?: ""
             }
             matchLogListAdapter.notifyDataSetChanged()
         })
@@ -467,7 +467,7 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
         // collapses and no scroll happens.
         viewModel.showLastPoint.observe(this, Observer<Boolean> {
             // Set the expanded state for the previous game
-            matchLogListAdapter.expandedGameUUID = viewModel.match.value?.previousGame?.data?.uuid ?: ""
+            matchLogListAdapter.expandedGameUUID = viewModel.match.value?.getPreviousGame()?.data?.uuid ?: ""
             matchLogListAdapter.notifyDataSetChanged()
 
             val gameIndex = matchLogListAdapter.data
@@ -488,19 +488,16 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
         if (pointTracking != null) {
             val fragment = AddNoteDialogFragment.newInstance()
             // Without a fragment manager, for example when detached, no dialog is shown.
-            fragmentManager?.let
-            { manager ->
+            fragmentManager?.let { manager ->
                 fragment.showDialog(manager, object : AddNoteDialogFragment.Callback {
-                    override val keywords: LiveData<List<NoteKeyword>>
-                        get() = viewModel.noteKeywords
+                    override fun getKeywords(): LiveData<List<NoteKeyword>> = viewModel.noteKeywords
 
                     // Reading the note shows the stored text. Writing it goes through the view
                     // model instead of changing the point directly.
-                    override var note: String
-                        get() = pointTracking.data.notes
-                        set(value) {
-                            viewModel.updatePoint(pointTracking, value)
-                        }
+                    override fun getNote(): String? = pointTracking.data.notes
+                    override fun setNote(note: String?) {
+                        viewModel.updatePoint(pointTracking, note ?: "")
+                    }
                 })
             }
         }

@@ -76,8 +76,8 @@ class TrackMatchOverviewFragment : InjectableFragment() {
         observeOnce(viewModel.match, Observer {
             it?.let {
                 val data = it.data ?: return@let
-                requireView().tracked_player.text = it.trackedPlayer.shortName
-                requireView().opponent_player.text = it.opponentPlayer.shortName
+                requireView().tracked_player.text = it.trackedPlayer.getShortName()
+                requireView().opponent_player.text = it.opponentPlayer.getShortName()
                 requireView().match_date_time.text = getString(
                     R.string.match_date_play_time_format,
                     DateTimeUtils.toDate(data.startedAt),
@@ -105,9 +105,9 @@ class TrackMatchOverviewFragment : InjectableFragment() {
                 requireView().opponent_player_score.text = "${data.opponentPlayerSetsWon}"
 
                 // The current set is highlighted only while the match is being tracked.
-                requireView().tracked_player_sets.setHighlightCurrentSet(it.data.state == State.TRACKING)
+                requireView().tracked_player_sets.highlightCurrentSet = it.data.state == State.TRACKING
                 requireView().tracked_player_sets.setText(data.trackedPlayerGamesWonInSets)
-                requireView().opponent_player_sets.setHighlightCurrentSet(it.data.state == State.TRACKING)
+                requireView().opponent_player_sets.highlightCurrentSet = it.data.state == State.TRACKING
                 requireView().opponent_player_sets.setText(data.opponentPlayerGamesWonInSets)
 
                 updateWithMatch()
@@ -184,7 +184,7 @@ class TrackMatchOverviewFragment : InjectableFragment() {
             when (data) {
                 is OverviewMatchData -> {
                     val shouldShowBreakDown =
-                        filteredSetIdx == null && data.percentage > 0 && match.scoringRule.totalSets > 1
+                        filteredSetIdx == null && data.getPercentage() > 0 && match.scoringRule.totalSets > 1
                     createItemOverMatch(requireView().cont_overview, data, shouldShowBreakDown)
                 }
                 is OverviewCountData -> {
@@ -203,12 +203,12 @@ class TrackMatchOverviewFragment : InjectableFragment() {
             val inflater: LayoutInflater = LayoutInflater.from(it)
             val view = inflater.inflate(R.layout.layout_item_overview_match, parent, false)
 
-            view.tv_title.text = data.title
-            view.tv_percentage.setTextColor(resources.getColor(data.percentageTextColorDark))
-            view.tv_percentage.text = data.percentageText
-            view.tv_counts.text = data.counts
-            view.pr_percentage.progressDrawable = ContextCompat.getDrawable(it, data.progressDrawable)
-            view.pr_percentage.progress = data.percentage
+            view.tv_title.text = data.getTitle()
+            view.tv_percentage.setTextColor(resources.getColor(data.getPercentageTextColorDark()))
+            view.tv_percentage.text = data.getPercentageText()
+            view.tv_counts.text = data.getCounts()
+            view.pr_percentage.progressDrawable = ContextCompat.getDrawable(it, data.getProgressDrawable())
+            view.pr_percentage.progress = data.getPercentage()
 
             view.cont_breakdown_header.visibility = if(isBreakdownAvailable) View.VISIBLE else View.GONE
             view.cont_breakdown_divider.visibility = if(isBreakdownAvailable) View.VISIBLE else View.GONE
@@ -250,9 +250,9 @@ class TrackMatchOverviewFragment : InjectableFragment() {
             getSetStatsData(type).forEach { data ->
                 val view = inflater.inflate(R.layout.layout_item_set_breakdown, parent, false)
 
-                view.set_label.text = data.title
-                view.set_percentage.text = data.percentageText
-                view.set_percentage.setTextColor(resources.getColor(data.percentageTextColorDark))
+                view.set_label.text = data.getTitle()
+                view.set_percentage.text = data.getPercentageText()
+                view.set_percentage.setTextColor(resources.getColor(data.getPercentageTextColorDark()))
 
                 parent.addView(view)
             }
@@ -264,7 +264,7 @@ class TrackMatchOverviewFragment : InjectableFragment() {
             val inflater: LayoutInflater = LayoutInflater.from(it)
             val view = inflater.inflate(R.layout.layout_item_overview_count, parent, false)
 
-            view.tv_title.text = data.title
+            view.tv_title.text = data.getTitle()
             view.tv_count.text = data.count.toString()
 
             parent.addView(view)
@@ -614,14 +614,11 @@ class TrackMatchOverviewFragment : InjectableFragment() {
         val frag = FilterAnalysisDialogFragment.newInstance()
         fragmentManager?.let { manager ->
             frag.showDialog(manager, object : FilterAnalysisDialogFragment.Callback {
-                override val isLiveFilter: Boolean
-                    get() = false
+                override fun getIsLiveFilter() = false
 
-                override val extraInfo: String?
-                    get() = null
+                override fun getExtraInfo(): String? = null
 
-                override val filters: List<Filter>
-                    get() = viewModel.overviewFilters.value ?: emptyList()
+                override fun getFilters() = viewModel.overviewFilters.value ?: emptyList()
 
                 override fun handleFiltersSelected(filters: List<Filter>) {
                     viewModel.overviewFilters.value = filters
@@ -691,7 +688,7 @@ class TrackMatchOverviewFragment : InjectableFragment() {
         // whole-match stats instead of keeping the previous set.
         filteredSetIdx = null
         val setsFilters = filters.find { it.title == "Sets" }
-        setsFilters?.selectedOptionIdx?.let {
+        setsFilters?.getSelectedOptionIdx()?.let {
             // Option 0 is "Whole Match", so option k maps to set index k - 1 in the reversed list;
             // for example, selecting "2nd set" (option 2) gives filteredSetIdx 1.
             filteredSetIdx = if (it == 0) null else it - 1
