@@ -16,7 +16,7 @@ class MatchTrackingObserver(private val fragment: TrackMatchMomentumFragment) : 
     override fun onChanged(tracking: MatchTracking?) {
         tracking?.let {
             fragment.view!!.findViewById<TextView>(R.id.current_set).text =
-                tracking.currentSet?.setName
+                tracking.getCurrentSet()?.setName
             // The lock is held only while the job is launched, not while setupGraph runs, so it
             // orders launches rather than graph builds.
             fragment.lock.withLock {
