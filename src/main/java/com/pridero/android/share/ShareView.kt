@@ -43,27 +43,27 @@ object ShareView {
             // comes first, then sets, then games in the current set, then points in the current
             // game, so a smaller unit only breaks a tie in the larger one. With 1 set each and 4-2
             // in games, the status reads "is leading".
-            match.data.state == State.WON -> match.trackedPlayer.getShortName() + " won"
-            (match.data.state == State.LOST) -> match.trackedPlayer.getShortName() + " lost"
+            match.data.state == State.WON -> match.trackedPlayer.shortName + " won"
+            (match.data.state == State.LOST) -> match.trackedPlayer.shortName + " lost"
             // Null game or set data counts as 0 in the checks below, so a match with no current
             // set or game falls through to "is tied" when sets are level.
-            match.data.trackedPlayerSetsWon > match.data.opponentPlayerSetsWon -> match.trackedPlayer.getShortName() + " is leading"
-            match.data.opponentPlayerSetsWon > match.data.trackedPlayerSetsWon -> match.trackedPlayer.getShortName() + " is behind"
+            match.data.trackedPlayerSetsWon > match.data.opponentPlayerSetsWon -> match.trackedPlayer.shortName + " is leading"
+            match.data.opponentPlayerSetsWon > match.data.trackedPlayerSetsWon -> match.trackedPlayer.shortName + " is behind"
             (match.getCurrentSet()?.data?.trackedPlayerGamesWon ?: 0) > (match.getCurrentSet()?.data?.opponentPlayerGamesWon
-                ?: 0) -> match.trackedPlayer.getShortName() + " is leading"
+                ?: 0) -> match.trackedPlayer.shortName + " is leading"
             (match.getCurrentSet()?.data?.opponentPlayerGamesWon ?: 0) > (match.getCurrentSet()?.data?.trackedPlayerGamesWon
-                ?: 0) -> match.trackedPlayer.getShortName() + " is behind"
+                ?: 0) -> match.trackedPlayer.shortName + " is behind"
             (match.getCurrentSet()?.currentGame?.data?.trackedPlayerPoints ?: 0) > (match.getCurrentSet()?.currentGame?.data?.opponentPlayerPoints
-                ?: 0) -> match.trackedPlayer.getShortName() + " is leading"
+                ?: 0) -> match.trackedPlayer.shortName + " is leading"
             (match.getCurrentSet()?.currentGame?.data?.opponentPlayerPoints ?: 0) > (match.getCurrentSet()?.currentGame?.data?.trackedPlayerPoints
-                ?: 0) -> match.trackedPlayer.getShortName() + " is behind"
-            else -> match.trackedPlayer.getShortName() + " is tied"
+                ?: 0) -> match.trackedPlayer.shortName + " is behind"
+            else -> match.trackedPlayer.shortName + " is tied"
         }
 
         // Update UI
         view.tracked_player_match_status.text = matchState
-        view.tracked_player.text = match.trackedPlayer.getShortName()
-        view.opponent_player.text = match.opponentPlayer.getShortName()
+        view.tracked_player.text = match.trackedPlayer.shortName
+        view.opponent_player.text = match.opponentPlayer.shortName
         view.tracked_player_score.text = match.data.trackedPlayerSetsWon.toString()
         view.opponent_player_score.text = match.data.opponentPlayerSetsWon.toString()
         // The games won in each set come from the match data, so both rows show the same number of

@@ -10,8 +10,8 @@ data class Filter(
         val refreshCallback: ((FilterOption) -> List<Filter>)? = null) {
 
     // Falls back to the first option when nothing is selected
-    fun getSelectedOptionIdx() = options.indexOfFirst { it.isSelected }.coerceAtLeast(0)
-    fun getSelectedOptions() = options.filter { it.isSelected }
+    val selectedOptionIdx get() = options.indexOfFirst { it.isSelected }.coerceAtLeast(0)
+    val selectedOptions get() = options.filter { it.isSelected }
 
     /**
      * Options are copied one by one, so changing a clone's option selection leaves this filter's

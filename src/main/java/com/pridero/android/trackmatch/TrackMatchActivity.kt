@@ -376,8 +376,8 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 						supportActionBar?.title = getString(R.string.title_match_tracking_analysis_format,
 							match.trackingMode?.title)
 						supportActionBar?.subtitle = getString(R.string.subtitle_match_tracking_analysis_format,
-							match.trackedPlayer.getShortName(),
-							match.opponentPlayer.getShortName())
+							match.trackedPlayer.shortName,
+							match.opponentPlayer.shortName)
 
 						// Now the match is over, check whether a new fragment has to be added as an overlay
 						if (matchTrackingState == State.TRACKING) {
@@ -631,8 +631,8 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 				}
 
 				// Setup set scores for the tracked player
-				findViewById<TextView>(R.id.new_points_tracked_player).text = match.trackedPlayer.getShortName()
-				findViewById<TextView>(R.id.new_points_opponent_player).text = match.opponentPlayer.getShortName()
+				findViewById<TextView>(R.id.new_points_tracked_player).text = match.trackedPlayer.shortName
+				findViewById<TextView>(R.id.new_points_opponent_player).text = match.opponentPlayer.shortName
 
 				findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).apply {
 					// The width is computed from the match so that all set columns fit.
@@ -689,8 +689,8 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 				}
 
 				// Setup set scores for the tracked player
-				findViewById<TextView>(R.id.tracking_points_tracked_player).text = match.trackedPlayer.getShortName()
-				findViewById<TextView>(R.id.tracking_points_opponent_player).text = match.opponentPlayer.getShortName()
+				findViewById<TextView>(R.id.tracking_points_tracked_player).text = match.trackedPlayer.shortName
+				findViewById<TextView>(R.id.tracking_points_opponent_player).text = match.opponentPlayer.shortName
 
 				findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).apply {
 					layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also { lp ->

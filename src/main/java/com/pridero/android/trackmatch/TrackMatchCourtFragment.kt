@@ -482,15 +482,13 @@ class TrackMatchCourtFragment : InjectableFragment() {
     private fun openFilters() {
         // The dialog is not shown when there is no fragment manager.
         FilterAnalysisDialogFragment.newInstance().showDialog(fragmentManager ?: return, object : FilterAnalysisDialogFragment.Callback {
-            override val filters: List<Filter>
-                get() {
-                    return viewModel.courtFilters.value ?: emptyList()
-                }
+            override fun getFilters(): List<Filter> {
+                return viewModel.courtFilters.value ?: emptyList()
+            }
 
-            override val extraInfo: String?
-                get() {
-                    return null
-                }
+            override fun getExtraInfo(): String? {
+                return null
+            }
 
             override fun handleFiltersSelected(filters: List<Filter>) {
                 viewModel.courtFilters.value = filters
@@ -650,13 +648,13 @@ class TrackMatchCourtFragment : InjectableFragment() {
                         } else {
                             // Any first option other than "Returning" counts as serving, including
                             // an empty Game filter, so a finished match defaults to a serve court.
-                            val isServe = filters.firstOrNull()?.getSelectedOptions()?.firstOrNull()?.title != "Returning"
+                            val isServe = filters.firstOrNull()?.selectedOptions?.firstOrNull()?.title != "Returning"
                             if (isServe) {
                                 if (filters.size > 1) {
                                     // Relies on the Court Side filter sitting at index 1, as
                                     // createServeFilters builds it; "Deuce" draws the left-serve
                                     // court, anything else the right.
-                                    val isLeft = filters[1].getSelectedOptions().firstOrNull()?.title == "Deuce"
+                                    val isLeft = filters[1].selectedOptions.firstOrNull()?.title == "Deuce"
                                     if (isLeft) CourtStyle.SERVING_LEFT else CourtStyle.SERVING_RIGHT
                                 } else {
                                     // With only one filter there is no court side to read, so the
@@ -737,13 +735,13 @@ class TrackMatchCourtFragment : InjectableFragment() {
             val sets = allSetsTracking.reversed()
             // When every set is selected the data is returned unfiltered, skipping the lookup
             // below.
-            if (filter.getSelectedOptions().size == sets.size) {
+            if (filter.selectedOptions.size == sets.size) {
                 data
             } else {
                 // Option titles are built as "1st", "2nd", ... over the reversed set list, so the
                 // leading digit minus one indexes that same reversed list; "3rd" maps to
                 // sets.reversed()[2].
-                val setUuids = filter.getSelectedOptions().map { sets["${it.title[0]}".toInt() - 1].data.uuid }
+                val setUuids = filter.selectedOptions.map { sets["${it.title[0]}".toInt() - 1].data.uuid }
                 data.filter { setUuids.contains(it.setUuid) }
             }
         } ?: emptyList()
@@ -752,10 +750,10 @@ class TrackMatchCourtFragment : InjectableFragment() {
     // With both options selected nothing is filtered; otherwise the first selected option decides
     // serve or return entries.
     private fun applyGameFilter(data: List<ScatterData>, filter: Filter): List<ScatterData> {
-        return if (filter.getSelectedOptions().size == 2) {
+        return if (filter.selectedOptions.size == 2) {
             data
         } else {
-            val isServing = filter.getSelectedOptions().firstOrNull()?.title == "Serving"
+            val isServing = filter.selectedOptions.firstOrNull()?.title == "Serving"
             if (isServing) {
                 data.filter { it.isForServe }
             } else {
@@ -766,10 +764,10 @@ class TrackMatchCourtFragment : InjectableFragment() {
 
     // With both sides selected nothing is filtered; otherwise the first selected side is kept.
     private fun applyCourtSideFilter(data: List<ScatterData>, filter: Filter): List<ScatterData> {
-        return if (filter.getSelectedOptions().size == 2) {
+        return if (filter.selectedOptions.size == 2) {
             data
         } else {
-            val isDeuce = filter.getSelectedOptions().firstOrNull()?.title == "Deuce"
+            val isDeuce = filter.selectedOptions.firstOrNull()?.title == "Deuce"
             if (isDeuce) {
                 data.filter { it.courtSide == CourtSide.DEUCE }
             } else {
@@ -781,10 +779,10 @@ class TrackMatchCourtFragment : InjectableFragment() {
     // With both serves selected nothing is filtered; otherwise the first selected option decides
     // first or second serve.
     private fun applyServeFilter(data: List<ScatterData>, filter: Filter): List<ScatterData> {
-        return if (filter.getSelectedOptions().size == 2) {
+        return if (filter.selectedOptions.size == 2) {
             data
         } else {
-            val isFirstServe = filter.getSelectedOptions().firstOrNull()?.title == "1st"
+            val isFirstServe = filter.selectedOptions.firstOrNull()?.title == "1st"
             if (isFirstServe) {
                 data.filter { it.isFirstServe }
             } else {
@@ -794,11 +792,11 @@ class TrackMatchCourtFragment : InjectableFragment() {
     }
 
     private fun applyRallyResultFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking, filters: List<Filter>): List<ScatterData> {
-        val rallyResultTypes = RallyResultType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
+        val rallyResultTypes = RallyResultType.createFrom(filter.selectedOptions.mapNotNull { it.title })
 
         val isSR = match.trackingMode.title == TrackingModes.SERVER_AND_RETURN.title
         // Serve handling depends on the Game filter, which is expected first in the list.
-        val isServe = filters.firstOrNull()?.getSelectedOptions()?.firstOrNull()?.title == "Serving"
+        val isServe = filters.firstOrNull()?.selectedOptions?.firstOrNull()?.title == "Serving"
         return if (isSR) {
             val pointsFilteredData = ArrayList<ScatterData>()
             for (scatter in data) {
@@ -831,8 +829,8 @@ class TrackMatchCourtFragment : InjectableFragment() {
 
     private fun applyCourtAreaFilter(data: List<ScatterData>, filter: Filter, match: MatchTracking, filters: List<Filter>): List<ScatterData> {
         val isRally = match.trackingMode.title == TrackingModes.RALLY_DETAILS.title
-        val isServe = filters.firstOrNull()?.getSelectedOptions()?.firstOrNull()?.title == "Serving"
-        val areaTypes = CourtAreaType.createFrom(filter.getSelectedOptions().mapNotNull { it.title }, isRally, isServe)
+        val isServe = filters.firstOrNull()?.selectedOptions?.firstOrNull()?.title == "Serving"
+        val areaTypes = CourtAreaType.createFrom(filter.selectedOptions.mapNotNull { it.title }, isRally, isServe)
         // Net areas always pass, whatever area options are selected.
         return data.filter { areaTypes.contains(it.courtAreaType) || it.courtAreaType.isNet() }
     }
@@ -848,10 +846,10 @@ class TrackMatchCourtFragment : InjectableFragment() {
         }
         // Selecting every option means no restriction, so the data is returned as is rather than
         // mapped through ShotType.
-        return if (filter.getSelectedOptions().size == filter.options.size) {
+        return if (filter.selectedOptions.size == filter.options.size) {
             data
         } else {
-            val shotTypes = ShotType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
+            val shotTypes = ShotType.createFrom(filter.selectedOptions.mapNotNull { it.title })
             data.filter { shotTypes.contains(it.shotType) }
         }
     }
@@ -863,10 +861,10 @@ class TrackMatchCourtFragment : InjectableFragment() {
         if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.trackingSettings?.isRallySpinTypeEnabled ?: true)) {
             return data
         }
-        return if (filter.getSelectedOptions().size == filter.options.size) {
+        return if (filter.selectedOptions.size == filter.options.size) {
             data
         } else {
-            val spinTypes = SpinType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
+            val spinTypes = SpinType.createFrom(filter.selectedOptions.mapNotNull { it.title })
             data.filter { spinTypes.contains(it.spinType) }
         }
     }
@@ -875,10 +873,10 @@ class TrackMatchCourtFragment : InjectableFragment() {
         if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.trackingSettings?.isRallyShotDirectionTypeEnabled ?: true)) {
             return data
         }
-        return if (filter.getSelectedOptions().size == filter.options.size) {
+        return if (filter.selectedOptions.size == filter.options.size) {
             data
         } else {
-            val shotDirectionTypes = ShotDirectionType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
+            val shotDirectionTypes = ShotDirectionType.createFrom(filter.selectedOptions.mapNotNull { it.title })
             data.filter { shotDirectionTypes.contains(it.shotDirectionType) }
         }
     }
@@ -887,10 +885,10 @@ class TrackMatchCourtFragment : InjectableFragment() {
         if (match.trackingMode.title == TrackingModes.RALLY_DETAILS.title && !(SettingsUtils.trackingSettings?.isRallyShotIntentionTypeEnabled ?: true)) {
             return data
         }
-        return if (filter.getSelectedOptions().size == filter.options.size) {
+        return if (filter.selectedOptions.size == filter.options.size) {
             data
         } else {
-            val shotIntentionTypes = ShotIntentionType.createFrom(filter.getSelectedOptions().mapNotNull { it.title })
+            val shotIntentionTypes = ShotIntentionType.createFrom(filter.selectedOptions.mapNotNull { it.title })
             data.filter { shotIntentionTypes.contains(it.shotIntentionType) }
         }
     }

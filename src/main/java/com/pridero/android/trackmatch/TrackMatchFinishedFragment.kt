@@ -46,10 +46,10 @@ class TrackMatchFinishedFragment : InjectableFragment() {
     private fun setupObservers() {
         viewModel.match.observeOnce(Observer<MatchTracking> { match ->
             requireView().findViewById<TextView>(R.id.tracked_player).text =
-                    match?.trackedPlayer?.getShortName()
+                    match?.trackedPlayer?.shortName
 
             requireView().findViewById<TextView>(R.id.opponent_player).text =
-                    match?.opponentPlayer?.getShortName()
+                    match?.opponentPlayer?.shortName
 
             // Sizes the tracked player's set history to the width calculated for this match. It
             // runs once, through observeOnce, so later emissions refresh the set texts but never
@@ -72,7 +72,7 @@ class TrackMatchFinishedFragment : InjectableFragment() {
                 // The status string depends on State.WON only. Every other state reads as a loss.
                 // This block assumes trackedPlayer is non-null and throws if it is null.
                 val status = getString(if (matchData.state == State.WON) R.string.match_finished_tracked_player_won else R.string.match_finished_tracked_player_lost,
-                        match.trackedPlayer!!.getShortName(),
+                        match.trackedPlayer!!.shortName,
                         finalScore)
 
                 requireView().findViewById<TextView>(R.id.tracked_player_match_status).apply {
@@ -80,8 +80,8 @@ class TrackMatchFinishedFragment : InjectableFragment() {
                         // Bolds the first occurrence of the short name in the formatted status. If
                         // the name is not found, indexOf returns -1 and setSpan gets a negative
                         // start, which throws.
-                        val trackedPlayerFrom = status.indexOf(match.trackedPlayer!!.getShortName())
-                        setSpan(StyleSpan(Typeface.BOLD), trackedPlayerFrom, trackedPlayerFrom + match.trackedPlayer!!.getShortName().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        val trackedPlayerFrom = status.indexOf(match.trackedPlayer!!.shortName)
+                        setSpan(StyleSpan(Typeface.BOLD), trackedPlayerFrom, trackedPlayerFrom + match.trackedPlayer!!.shortName.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                         // Bolds the score text, e.g. "2", "1" formatted by
                         // format_match_final_score. indexOf finds the first match, so if the

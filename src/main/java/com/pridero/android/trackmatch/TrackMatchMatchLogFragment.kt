@@ -490,14 +490,16 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
             // Without a fragment manager, for example when detached, no dialog is shown.
             fragmentManager?.let { manager ->
                 fragment.showDialog(manager, object : AddNoteDialogFragment.Callback {
-                    override fun getKeywords(): LiveData<List<NoteKeyword>> = viewModel.noteKeywords
+                    override val keywords: LiveData<List<NoteKeyword>>
+                        get() = viewModel.noteKeywords
 
                     // Reading the note shows the stored text. Writing it goes through the view
                     // model instead of changing the point directly.
-                    override fun getNote(): String? = pointTracking.data.notes
-                    override fun setNote(note: String?) {
-                        viewModel.updatePoint(pointTracking, note ?: "")
-                    }
+                    override var note: String
+                        get() = pointTracking.data.notes
+                        set(value) {
+                            viewModel.updatePoint(pointTracking, value)
+                        }
                 })
             }
         }

@@ -159,7 +159,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
             ?.let { notes ->
                 val popup = PointNotePopup(
                     anchor = view,
-                    note = notes
+                    text = notes
                 )
                 // Nothing is shown without an activity. Points with no notes skip the popup
                 // entirely.

@@ -76,8 +76,8 @@ class TrackMatchOverviewFragment : InjectableFragment() {
         observeOnce(viewModel.match, Observer {
             it?.let {
                 val data = it.data ?: return@let
-                requireView().tracked_player.text = it.trackedPlayer.getShortName()
-                requireView().opponent_player.text = it.opponentPlayer.getShortName()
+                requireView().tracked_player.text = it.trackedPlayer.shortName
+                requireView().opponent_player.text = it.opponentPlayer.shortName
                 requireView().match_date_time.text = getString(
                     R.string.match_date_play_time_format,
                     DateTimeUtils.toDate(data.startedAt),
@@ -688,7 +688,7 @@ class TrackMatchOverviewFragment : InjectableFragment() {
         // whole-match stats instead of keeping the previous set.
         filteredSetIdx = null
         val setsFilters = filters.find { it.title == "Sets" }
-        setsFilters?.getSelectedOptionIdx()?.let {
+        setsFilters?.selectedOptionIdx?.let {
             // Option 0 is "Whole Match", so option k maps to set index k - 1 in the reversed list;
             // for example, selecting "2nd set" (option 2) gives filteredSetIdx 1.
             filteredSetIdx = if (it == 0) null else it - 1
