@@ -38,7 +38,7 @@ class JumpScoreEvaluator(
     private fun finishCurrentGame(setScores: List<SetScore>, callback: Callback) {
         // Each step is chained inside the previous database callback, so a failed write stops the
         // sequence and reports an error exactly once.
-        val currentGame = match.currentSet?.currentGame ?: return callback.onJumpScoreError()
+        val currentGame = match.getCurrentSet()?.currentGame ?: return callback.onJumpScoreError()
 
         database.updateGame(
             game = currentGame,
@@ -60,7 +60,7 @@ class JumpScoreEvaluator(
      * game is created.
      */
     private fun updateCurrentSet(setScores: List<SetScore>, callback: Callback) {
-        val currentSet = match.currentSet ?: return callback.onJumpScoreError()
+        val currentSet = match.getCurrentSet() ?: return callback.onJumpScoreError()
         val startingSetScore = setScores.firstOrNull { it.canEditGames } ?: return callback.onJumpScoreError()
 
         database.updateMatchSet(currentSet, startingSetScore.trackedPlayerGames, startingSetScore.opponentPlayerGames) { updated ->
@@ -73,7 +73,7 @@ class JumpScoreEvaluator(
     }
 
     private fun createJumpScoreGameInCurrentSet(setScores: List<SetScore>, callback: Callback) {
-        val currentSet = match.currentSet ?: return callback.onJumpScoreError()
+        val currentSet = match.getCurrentSet() ?: return callback.onJumpScoreError()
         val startingSetScore = setScores.firstOrNull { it.canEditGames } ?: return callback.onJumpScoreError()
         val rule = match._scoringRule.firstOrNull() ?: return callback.onJumpScoreError()
 
@@ -84,11 +84,11 @@ class JumpScoreEvaluator(
         // One FINISHED game stands in for all the jumped games and carries the set's updated game
         // counts, which updateCurrentSet has just written.
         database.saveGame(
-            index = currentSet.games.size,
-            isTrackedPlayerFirstPointServer = currentSet.data.isTrackedPlayerFirstServer,
-            type = gameType,
-            trackedPlayerGamesWon = currentSet.data.trackedPlayerGamesWon,
-            opponentPlayerGamesWon = currentSet.data.opponentPlayerGamesWon,
+            gameNo = currentSet.games.size,
+            isTrackedPlayerFirstServer = currentSet.data.isTrackedPlayerFirstServer,
+            gameType = gameType,
+            trackedPlayerGamesWonInSet = currentSet.data.trackedPlayerGamesWon,
+            opponentPlayerGamesWonInSet = currentSet.data.opponentPlayerGamesWon,
             state = State.FINISHED,
             set = currentSet,
             match = match
@@ -112,7 +112,7 @@ class JumpScoreEvaluator(
     }
 
     private fun createNewGameInCurrentSet(setScores: List<SetScore>, callback: Callback) {
-        val currentSet = match.currentSet ?: return callback.onJumpScoreError()
+        val currentSet = match.getCurrentSet() ?: return callback.onJumpScoreError()
         val rule = match._scoringRule.firstOrNull() ?: return callback.onJumpScoreError()
 
         val isTieBreakerEnabled = match.getCurrentSetTieBreakerAt(rule)
@@ -127,7 +127,7 @@ class JumpScoreEvaluator(
         }
 
         // The parity of the jumped games decides who serves the new game
-        var isTrackedPlayerFirstServerOnNewPoint = (currentSet.currentGame?.isTrackedPlayerFirstPointServer)
+        var isTrackedPlayerFirstServerOnNewPoint = (currentSet.currentGame?.isTrackedPlayerFirstPointServer())
             ?: match.data.isTrackedPlayerFirstServer ?: true
         // deltaGames is non-null here only if some SetScore has canEditGames; with none, this
         // throws. Example: first editable set moved from 2-1 (min) to 4-3 gives 4 games, an even
@@ -138,11 +138,11 @@ class JumpScoreEvaluator(
         val gameType = currentSet.getNextGameType(rule.deuceDecidingPoint, gameTypes.value ?: listOf(), isTieBreakerEnabled)
 
         this.database.saveGame(
-            index = currentSet.games.size,
-            isTrackedPlayerFirstPointServer = isTrackedPlayerFirstServerOnNewPoint,
-            type = gameType,
-            trackedPlayerGamesWon = -1,
-            opponentPlayerGamesWon = -1,
+            gameNo = currentSet.games.size,
+            isTrackedPlayerFirstServer = isTrackedPlayerFirstServerOnNewPoint,
+            gameType = gameType,
+            trackedPlayerGamesWonInSet = -1,
+            opponentPlayerGamesWonInSet = -1,
             state = State.TRACKING,
             set = currentSet,
             match = match
@@ -176,10 +176,10 @@ class JumpScoreEvaluator(
 
         this.database.updateMatch(
             match = match,
-            trackedPlayer = "0",
-            opponentPlayer = "0",
-            finalScoreTrackedPlayerLine = finalScoreTrackedPlayerLine,
-            finalScoreOpponentPlayerLine = finalScoreOpponentPlayerLine,
+            trackedPlayerCurrentGameScores = "0",
+            opponentPlayerCurrentGameScores = "0",
+            trackedPlayerGamesWonInSets = finalScoreTrackedPlayerLine,
+            opponentPlayerGamesWonInSets = finalScoreOpponentPlayerLine,
         ) { updated ->
             if (!updated) {
                 callback.onJumpScoreError()
@@ -229,7 +229,7 @@ class JumpScoreEvaluator(
      * further sets or settles the match.
      */
     private fun finishCurrentSet(setScores: List<SetScore>, callback: Callback) {
-        val currentSet = match.currentSet ?: return callback.onJumpScoreError()
+        val currentSet = match.getCurrentSet() ?: return callback.onJumpScoreError()
         val startingSetScore = setScores.firstOrNull { it.canEditGames } ?: return callback.onJumpScoreError()
 
         this.database.updateMatchSet(
@@ -247,7 +247,7 @@ class JumpScoreEvaluator(
                     }
                 }
 
-                var isTrackedPlayerFirstServerOnNewPoint = (currentSet.currentGame?.isTrackedPlayerFirstPointServer)
+                var isTrackedPlayerFirstServerOnNewPoint = (currentSet.currentGame?.isTrackedPlayerFirstPointServer())
                     ?: match.data.isTrackedPlayerFirstServer ?: true
                 // Same parity rule as when a new game is opened: an even deltaGames flips the
                 // first server taken from the current game, or from the match, or true.
@@ -281,12 +281,12 @@ class JumpScoreEvaluator(
         val newSetScore = offset.firstOrNull()
         val state = newSetScore?.state ?: State.TRACKING
         this.database.saveMatchSet(
-            index = this.match.sets.size,
-            isTrackedPlayerFirstServerOnNewPoint = isTrackedPlayerFirstServerOnNewPoint,
-            type = type,
+            setNo = this.match.sets.size,
+            isTrackedPlayerFirstServer = isTrackedPlayerFirstServerOnNewPoint,
+            setType = type,
             state = state,
             match = this.match,
-            setScore = newSetScore
+            initialSetScore = newSetScore
         ) { newSet ->
             if (newSet == null) {
                 callback.onJumpScoreError()

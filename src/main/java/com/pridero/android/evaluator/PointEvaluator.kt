@@ -23,10 +23,10 @@ import com.pridero.android.persistence.room.AppDatabase
 import com.pridero.android.util.DateTimeUtils
 
 class PointEvaluator(
-    private val match: MatchTracking,
+    internal val match: MatchTracking,
     private val setTypes: LiveData<List<SetType>>,
     private val gameTypes: LiveData<List<GameType>>,
-    private val database: AppDatabase
+    internal val database: AppDatabase
 ) {
 
     interface Callback {
@@ -57,28 +57,23 @@ class PointEvaluator(
     ) {
         // Out wins over net, and net over foot fault; a null area with no foot fault counts as a
         // serve in.
-        val serveType = if (courtAreaType?.isOutside == true) {
+        val serveType = if (courtAreaType?.isOutside() == true) {
             ServeType.serveOut
-        } else if (courtAreaType?.isNet == true) {
+        } else if (courtAreaType?.isNet() == true) {
             ServeType.net
         } else if (isFootFault) {
             ServeType.footFault
         } else {
             ServeType.serveIn
         }
-        database.addServe(serveType) { serveId ->
-            if (serveId == null) {
+        database.addServe(serveType) { serve ->
+            if (serve == null) {
                 callback(false)
             } else {
                 // The first serve of a point fills the first slot and any later serve the second;
                 // both slots are cleared only once a point is saved, so a third call overwrites
                 // the second serve.
-                if (currentGame.data.currentPointFirstServeId == null) {
-                    currentGame.data.currentPointFirstServeId = serveId
-                } else {
-                    currentGame.data.currentPointSecondServeId = serveId
-                }
-                callback(true)
+                PointEvaluatorAddServe1(this, currentGame, callback)(serve)
             }
         }
     }
@@ -244,12 +239,13 @@ class PointEvaluator(
         )
         database.updateGame(
             game = currentGame,
-            isCurrentServer = isPointScoredOnFirstServe,
+            isFirstServeOut = isPointScoredOnFirstServe,
             callback = { gameSaved ->
                 if (!gameSaved) {
                     callback(false)
                 } else {
-                    updateMatchWithCurrentSetAndCurrentGame(callback)
+                    updateMatchWithCurrentSetAndCurrentGame(PointEvaluatorHandleServeOutside2(
+                        this, callback, currentSet, isPointScoredOnFirstServe, isFootFault, currentGame, courtAreaType))
                 }
             }
         )
@@ -320,13 +316,13 @@ class PointEvaluator(
         // 0.
         database.savePoint(
             game = currentGame,
-            index = currentGame.points.size,
+            pointNo = currentGame.points.size,
             trackedPlayerPoints = trackedPlayerPoints,
             trackedPlayerScores = trackedPlayerScores,
             opponentPlayerPoints = opponentPlayerPoints,
             opponentPlayerScores = opponentPlayerScores,
-            isScoredByTrackedPlayer = isScoredByTrackedPlayer,
-            isTrackedPlayerAtServe = isTrackedPlayerAtServe,
+            isPointScoredByTrackedPlayer = isScoredByTrackedPlayer,
+            isServedByTrackedPlayer = isTrackedPlayerAtServe,
             callback = onCompletePointSave
         )
     }
@@ -360,7 +356,7 @@ class PointEvaluator(
      * tested.
      */
     private fun checkCurrentGameFinished(callback: Callback) {
-        val scoringRule = match.getScoringRule()
+        val scoringRule = match.scoringRule
         val currentSet = match.getCurrentSet() ?: run { return callback.onError() }
         val currentGame = currentSet.currentGame ?: run { return callback.onError() }
         val point = currentGame.currentPoint ?: run { return callback.onError() }
@@ -392,8 +388,8 @@ class PointEvaluator(
         database.updateGame(
             game = currentGame,
             state = if (isCurrentGameWon) State.WON else State.LOST,
-            trackedPlayerGamesWon = newTrackedPlayerGamesWon,
-            opponentPlayerGamesWon = newOpponentPlayerGamesWon,
+            trackedPlayerGamesWonInSet = newTrackedPlayerGamesWon,
+            opponentPlayerGamesWonInSet = newOpponentPlayerGamesWon,
             duration = DateTimeUtils.minutesSince(currentGame.data.matchStartedAt)
         ) { gameSaved ->
             if (!gameSaved) {
@@ -427,7 +423,7 @@ class PointEvaluator(
      * As with games, only the player who scored the last point can have just won the set.
      */
     private fun checkCurrentSetFinished(callback: Callback) {
-        val scoringRule = match.getScoringRule()
+        val scoringRule = match.scoringRule
         val currentSet = match.getCurrentSet() ?: run { return callback.onError() }
         val currentGame = currentSet.currentGame ?: run { return callback.onError() }
         val point = currentGame.currentPoint ?: run { return callback.onError() }
@@ -446,7 +442,7 @@ class PointEvaluator(
             gameTypes.value?.let {
                 addNewGame(
                     gameType = currentSet.getNextGameType(
-                        deuceDecidingPoint = scoringRule.deuceDecidingPoint,
+                        deuceDecidingPointRule = scoringRule.deuceDecidingPoint,
                         gameTypes = it,
                         tieBreakerAt = tieBreakerAt
                     ),
@@ -472,13 +468,13 @@ class PointEvaluator(
         val currentGame = currentSet.currentGame
         // Serve alternates from the last point's server; with no game yet it falls back to the
         // match's first server, then to the tracked player.
-        var isTrackedPlayerAtServe = currentGame?.isTrackedPlayerLastPointServer?.not() ?: match.data.isTrackedPlayerFirstServer ?: true
+        var isTrackedPlayerAtServe = currentGame?.isTrackedPlayerLastPointServer()?.not() ?: match.data.isTrackedPlayerFirstServer ?: true
         database.saveGame(
-            index = currentSet.games.size,
-            isTrackedPlayerAtServe = isTrackedPlayerAtServe,
+            gameNo = currentSet.games.size,
+            isTrackedPlayerFirstServer = isTrackedPlayerAtServe,
             gameType = gameType,
-            minTieBreakerPoint = -1,
-            deuceDecidingPoint = -1,
+            trackedPlayerGamesWonInSet = -1,
+            opponentPlayerGamesWonInSet = -1,
             state = TRACKING,
             set = currentSet,
             match = match,
@@ -522,7 +518,7 @@ class PointEvaluator(
     }
 
     private fun checkMatchFinished(callback: Callback) {
-        val scoringRule = match.getScoringRule()
+        val scoringRule = match.scoringRule
         val currentSet = match.getCurrentSet() ?: run { return callback.onError() }
         val currentGame = currentSet.currentGame ?: run { return callback.onError() }
         val point = currentGame.currentPoint ?: run { return callback.onError() }
@@ -561,9 +557,9 @@ class PointEvaluator(
         val currentGame = currentSet?.currentGame
         // Same serve rule as a new game: the last point's server swaps, else the match's first
         // server, else the tracked player.
-        val isTrackedPlayerAtServe = currentGame?.isTrackedPlayerLastPointServer?.not() ?: match.data.isTrackedPlayerFirstServer ?: true
+        val isTrackedPlayerAtServe = currentGame?.isTrackedPlayerLastPointServer()?.not() ?: match.data.isTrackedPlayerFirstServer ?: true
         database.saveMatchSet(
-            match.getSets().size,
+            match.sets.size,
             isTrackedPlayerAtServe,
             setType,
             TRACKING,
@@ -575,7 +571,7 @@ class PointEvaluator(
             val point = newCurrentGame?.currentPoint
             if (set != null && point != null) {
                 // Sets are newest-first; the new set goes to index 0 and becomes the current set.
-                match.getSets().add(0, set)
+                match.sets.add(0, set)
                 callback.onPointAddSuccess(point, null, set, false)
             } else {
                 callback.onError()
@@ -631,9 +627,9 @@ class PointEvaluator(
                 callback.onError()
             } else {
                 // Drops the deleted set from the head of the newest-first set list.
-                val succeedingSets = match.getSets().takeLast(match.getSets().size - 1)
-                match.getSets().clear()
-                match.getSets().addAll(succeedingSets)
+                val succeedingSets = match.sets.takeLast(match.sets.size - 1)
+                match.sets.clear()
+                match.sets.addAll(succeedingSets)
                 updateMatchWithDeletedSet(deletedPoint, deletedGame, set, callback)
             }
         }
@@ -757,8 +753,8 @@ class PointEvaluator(
         database.updateGame(
             game = game,
             state = TRACKING,
-            trackedPlayerGamesWon = updatedPlayerScores.first,
-            opponentPlayerGamesWon = updatedPlayerScores.second,
+            trackedPlayerGamesWonInSet = updatedPlayerScores.first,
+            opponentPlayerGamesWonInSet = updatedPlayerScores.second,
             duration = game.data.duration,
             callback = { gameSaved ->
                 if (!gameSaved) {
@@ -818,14 +814,14 @@ class PointEvaluator(
         // A break point is checked only when a previous point exists; index 1 is the score before
         // this point.
         if (game.points.size > 1) {
-            val scoringRule = match.getScoringRule()
+            val scoringRule = match.scoringRule
             val recentPoint = game.points.get(1)
             val tieBreakerUpto = match.getCurrentSetTieBreakerUpto(scoringRule)
             if (point.data.isServedByTrackedPlayer) {
                 // The point counts as break point against when one more opponent point from the
                 // previous score would have won the returner the game.
                 if (game.isGameWon(
-                        scores = game.getNextScores(
+                        playerScores = game.getNextScores(
                             recentPoint.data.opponentPlayerScores,
                             recentPoint.data.trackedPlayerScores
                         ), opponentScores = recentPoint.data.trackedPlayerScores,
@@ -837,7 +833,7 @@ class PointEvaluator(
                 }
             } else {
                 if (game.isGameWon(
-                        scores = game.getNextScores(recentPoint.data.trackedPlayerScores, recentPoint.data.opponentPlayerScores),
+                        playerScores = game.getNextScores(recentPoint.data.trackedPlayerScores, recentPoint.data.opponentPlayerScores),
                         opponentScores = recentPoint.data.opponentPlayerScores,
                         tieBreakerUpto = tieBreakerUpto
                     )
@@ -852,7 +848,7 @@ class PointEvaluator(
         database.updateMatchSetStats(stat) {
             if (!it) {
                 callback(false)
-            } else if (match.isMomentumTracking) {
+            } else if (match.isMomentumTracking()) {
                 return@updateMatchSetStats callback(true)
             } else if (courtSide == null || rallyResultType == null) {
                 return@updateMatchSetStats callback(false)
@@ -911,12 +907,12 @@ class PointEvaluator(
 
         // The removed point is already gone, so index 0 holds the score that came before it.
         if (currentGame.points.size > 0) {
-            val scoringRule = match.getScoringRule()
+            val scoringRule = match.scoringRule
             val recentPoint = currentGame.points.get(0)
             val tieBreakerUpto = match.getCurrentSetTieBreakerUpto(scoringRule)
             if (deletedPoint.data.isServedByTrackedPlayer) {
                 if (currentGame.isGameWon(
-                        scores = currentGame.getNextScores(
+                        playerScores = currentGame.getNextScores(
                             recentPoint.data.opponentPlayerScores,
                             recentPoint.data.trackedPlayerScores
                         ), opponentScores = recentPoint.data.trackedPlayerScores,
@@ -928,7 +924,7 @@ class PointEvaluator(
                 }
             } else {
                 if (currentGame.isGameWon(
-                        scores = currentGame.getNextScores(recentPoint.data.trackedPlayerScores, recentPoint.data.opponentPlayerScores),
+                        playerScores = currentGame.getNextScores(recentPoint.data.trackedPlayerScores, recentPoint.data.opponentPlayerScores),
                         opponentScores = recentPoint.data.opponentPlayerScores,
                         tieBreakerUpto = tieBreakerUpto
                     )
@@ -945,7 +941,7 @@ class PointEvaluator(
                 val set = match.getCurrentSet()
                 // Momentum tracking, or no current set, skips the scatter data and its detailed
                 // stats.
-                if (match.isMomentumTracking || set == null) {
+                if (match.isMomentumTracking() || set == null) {
                     return@updateMatchSetStats callback(true)
                 } else {
                     deleteRecentScatterData(set, deletedPoint, callback)
@@ -1090,13 +1086,13 @@ class PointEvaluator(
     /**
      * Missing shot details are stored as NONE so every record has a value in each field.
      */
-    private fun saveScatterDataForSet(
+    internal fun saveScatterDataForSet(
         set: MatchSetTracking,
         isServedByTrackedPlayer: Boolean,
         isFirstServe: Boolean,
         isPointScoredByTrackedPlayer: Boolean?,
         courtAreaType: CourtAreaType?,
-        courtSide: CourtSide?,
+        courtSide: CourtSide,
         rallyResultType: RallyResult,
         shotType: ShotType?,
         spinType: SpinType?,
@@ -1106,11 +1102,11 @@ class PointEvaluator(
     ) {
         database.saveScatterData(
             set = set,
-            isServedByTrackedPlayer = isServedByTrackedPlayer,
+            isForServe = isServedByTrackedPlayer,
             isFirstServe = isFirstServe,
             courtAreaType = courtAreaType ?: CourtAreaType.NONE,
             courtSide = courtSide,
-            rallyResultType = rallyResultType.type,
+            rallyResults = rallyResultType.type,
             shotType = shotType ?: ShotType.NONE,
             spinType = spinType ?: SpinType.NONE,
             shotDirectionType = shotDirectionType ?: ShotDirectionType.NONE,
@@ -1124,7 +1120,7 @@ class PointEvaluator(
                     updateServeStats(
                         set = set,
                         isFirstServe = isFirstServe,
-                        isServeIn = courtAreaType != null && courtAreaType.isOutside.not() && courtAreaType.isNet.not(),
+                        isServeIn = courtAreaType != null && courtAreaType.isOutside().not() && courtAreaType.isNet().not(),
                         isPointScoredByTrackedPlayer = isPointScoredByTrackedPlayer,
                         rallyResultType = rallyResultType,
                         callback = callback
@@ -1210,14 +1206,14 @@ class PointEvaluator(
         }
         // Sets are stored newest-first, so reversing gives the summary in play order; sets where
         // neither player has a game are dropped, so a just-created set adds nothing.
-        val trackedPlayerScoreSummary = match.getSets().reversed().mapNotNull {
+        val trackedPlayerScoreSummary = match.sets.reversed().mapNotNull {
                 // A set with 0:0 games is skipped even if points have been played in it.
                 if ((it.data.trackedPlayerGamesWon > 0 || it.data.opponentPlayerGamesWon > 0).not()) {
                     return@mapNotNull null
                 }
                 // With a single-game final set and set number 2, the entry shows the ongoing
                 // game's point score instead of games won.
-                if (match.getScoringRule().lastSetMinGamesToWinSet == 1 && it.data.setNo == 2) {
+                if (match.scoringRule.lastSetMinGamesToWinSet == 1 && it.data.setNo == 2) {
                     // last set is chosen as single tiebreaker game to win set, show ongoing game point score here
                     return@mapNotNull "${it.data.state.ordinal}:${game.data.trackedPlayerScores}"
                 } else {
@@ -1230,11 +1226,11 @@ class PointEvaluator(
             .joinToString(separator = " ").trim()
         // Mirrors the tracked-player summary so both strings have the same number of entries in
         // the same order.
-        val opponentPlayerScoreSummary = match.getSets().reversed().mapNotNull {
+        val opponentPlayerScoreSummary = match.sets.reversed().mapNotNull {
                 if ((it.data.trackedPlayerGamesWon > 0 || it.data.opponentPlayerGamesWon > 0).not()) {
                     return@mapNotNull null
                 }
-                if (match.getScoringRule().lastSetMinGamesToWinSet == 1 && it.data.setNo == 2) {
+                if (match.scoringRule.lastSetMinGamesToWinSet == 1 && it.data.setNo == 2) {
                     // last set is chosen as single tiebreaker game to win set, show ongoing game point score here
                     return@mapNotNull "${it.data.state.ordinal}:${game.data.opponentPlayerScores}"
                 } else {
@@ -1244,10 +1240,10 @@ class PointEvaluator(
             .joinToString(separator = " ").trim()
         database.updateMatch(
             match = match,
-            currentGameTrackedPlayerScores = currentGameTrackedPlayerScores,
-            currentGameOpponentPlayerScores = currentGameOpponentPlayerScores,
-            trackedPlayerScoreSummary = trackedPlayerScoreSummary,
-            opponentPlayerScoreSummary = opponentPlayerScoreSummary,
+            trackedPlayerCurrentGameScores = currentGameTrackedPlayerScores,
+            opponentPlayerCurrentGameScores = currentGameOpponentPlayerScores,
+            trackedPlayerGamesWonInSets = trackedPlayerScoreSummary,
+            opponentPlayerGamesWonInSets = opponentPlayerScoreSummary,
             callback = callback
         )
     }

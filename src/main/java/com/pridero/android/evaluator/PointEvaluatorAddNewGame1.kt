@@ -8,7 +8,7 @@ private class PointEvaluatorAddNewGame1(
     private val callback: PointEvaluator.Callback
 ) : (GameTracking?) -> Unit {
     override fun invoke(game: GameTracking?) {
-        val currentPoint = set.getCurrentGame()?.getCurrentPoint()
+        val currentPoint = set.currentGame?.currentPoint
         // Both the fetched game and the current point must be present; a missing one reports an
         // error and leaves the set's game list unchanged.
         if (game != null && currentPoint != null) {

@@ -6,9 +6,9 @@ import com.pridero.android.persistence.bo.MatchSetTracking
 import com.pridero.android.persistence.bo.RallyResult
 import com.pridero.android.persistence.bo.RallyResultType
 
-private class PointEvaluatorHandleServeOutside2(
+internal class PointEvaluatorHandleServeOutside2(
     private val evaluator: PointEvaluator,
-    private val callback: Function1<Boolean?, Unit>,
+    private val callback: Function1<Boolean, Unit>,
     private val currentSet: MatchSetTracking,
     private val isFirstServeOut: Boolean,
     private val isFootFault: Boolean,
