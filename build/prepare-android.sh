@@ -1,21 +1,14 @@
 #!/usr/bin/env bash
-# Maven's generate-sources step (see pom.xml): the sources to compile, the AARs' classes, and R plus the resource
-# apk made by Debian's aapt from src/main/res and the libraries' res. $1: the paths under src/main/java left out.
+# Maven's generate-sources step (see pom.xml): the AARs' classes, and R plus the resource
+# apk made by Debian's aapt from src/main/res and the libraries' res.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
 framework=/usr/share/android-framework-res/framework-res.apk
-excluded=" $(echo ${1:-}) "
 
-# The sources: src/main/java less the excluded paths. Classes of earlier builds go, so none stands in for a left-out source.
-rm -rf "$t/generated-sources/main" "$t/kotlin-classes" "$t/classes/com/pridero" "$t/classes/com/udojava" \
-    "$t/classes/com/daasuu" "$t/classes/kotlinx/android/synthetic"
-mkdir -p "$t/generated-sources/main"
-(cd "$root/src/main/java" && find . -type f | sed 's|^\./||') | while read -r f; do
-    case "$excluded" in *" $f "*) continue ;; esac
-    mkdir -p "$t/generated-sources/main/$(dirname "$f")"
-    cp "$root/src/main/java/$f" "$t/generated-sources/main/$f"
-done
+# Classes of earlier builds go, so none stands in for a deleted source.
+rm -rf "$t/kotlin-classes" "$t/classes/com/pridero" "$t/classes/com/udojava" "$t/classes/com/daasuu" \
+    "$t/classes/kotlinx/android/synthetic"
 
 # Each AAR unpacked once; its classes go where kotlinc, javac and surefire look.
 unpack() { # aar, classes dir
