@@ -261,9 +261,9 @@ class JumpScoreEvaluator(
                 // whether a new set is needed.
                 val isMatchFinished = trackedPlayerSetsWon >= match.scoringRule.setsToWin || opponentPlayerSetsWon >= match.scoringRule.setsToWin
 
-                if (!isMatchFinished) {
-                    // isMatchFinished is always false on this path; it is passed on so
-                    // createNewSet can use it as a stop condition.
+                if (!isMatchFinished || setScores.any { it.canDeleteSet }) {
+                    // Added sets are created even when they finish the match; isMatchFinished is
+                    // passed on so createNewSet stops after the last of them.
                     createNewSet(setScores, isTrackedPlayerFirstServerOnNewPoint, isMatchFinished, callback)
                 } else {
                     updateMatch(callback)

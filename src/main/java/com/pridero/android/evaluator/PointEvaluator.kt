@@ -100,7 +100,7 @@ class PointEvaluator(
         addServe(
             currentGame = currentGame,
             courtAreaType = courtAreaType,
-            isFootFault = rallyResult?.type == RallyResultType.DOUBLE_FAULT,
+            isFootFault = rallyResult?.type == RallyResultType.FOOT_FAULT,
             callback = {}
         )
 
@@ -1008,7 +1008,9 @@ class PointEvaluator(
                 RallyResultType.FOOT_FAULT -> serveStat.footFaults--
                 else -> { }
             }
-            if (deletedScatterData.isFirstServe && deletedPoint.data.secondServeId == null) {
+            // Counted as in only with an area neither NONE (none given), outside nor net, as when added.
+            if (deletedScatterData.isFirstServe && deletedPoint.data.secondServeId == null && deletedScatterData.courtAreaType != CourtAreaType.NONE
+                && deletedScatterData.courtAreaType.isOutside().not() && deletedScatterData.courtAreaType.isNet().not()) {
                 serveStat.firstServeIn--
             }
             if (deletedPoint.data.isPointScoredByTrackedPlayer) {
