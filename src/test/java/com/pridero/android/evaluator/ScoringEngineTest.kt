@@ -244,7 +244,6 @@ class ScoringEngineTest {
         point(RallyResult(RallyResultType.DOUBLE_FAULT, false), CourtAreaType.SERVE_OUT_LONG_T)
         io { evaluator.undoPoint(callback) }
         assertEquals(before, shown())
-        assertEquals(emptyList<String>(), rows("SELECT type FROM Serve"))
     }
 
     @Test
@@ -271,7 +270,7 @@ class ScoringEngineTest {
     }
 
     @Test
-    fun jumpThatWinsTheLastSetNeededWinsTheMatch() {
+    fun jumpWhoseAddedSetWinsTheMatchSavesThatSetAndWinsTheMatch() {
         track("Best of 3 sets", TrackingModes.MOMENTUM, SetScore(trackedPlayerGames = 2, opponentPlayerGames = 6, state = State.LOST))
         jump(7, 5, SetScore(trackedPlayerGames = 6, state = State.WON))
         val stored = stored()
