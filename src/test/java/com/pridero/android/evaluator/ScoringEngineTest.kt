@@ -1,10 +1,12 @@
 package com.pridero.android.evaluator
 
+import com.pridero.android.AppTestSupport.await
+import com.pridero.android.AppTestSupport.io
+import com.pridero.android.AppTestSupport.rows
+
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.pridero.android.persistence.bo.CourtAreaType
 import com.pridero.android.persistence.bo.GameTracking
 import com.pridero.android.persistence.bo.MatchSetTracking
@@ -24,10 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 /**
  * The evaluators as TrackMatchViewModel drives them: a match saved and loaded through the seeded AppDatabase, the
@@ -63,26 +62,6 @@ class ScoringEngineTest {
         override fun onJumpScoreSuccess() { events += "jumped" }
         override fun onJumpScoreError() { events += "error" }
     }
-
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().run {
-        try { submit(block).get(10, TimeUnit.SECONDS) } finally { shutdown() }
-    }
-
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        val observer = Observer<T> { value = it }
-        observeForever(observer)
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        removeObserver(observer)
-        return value!!
-    }
-
-    private fun rows(sql: String) = SQLiteDatabase.openDatabase(app.getDatabasePath("pridero").path, null,
-            SQLiteDatabase.OPEN_READONLY).use { it.rawQuery(sql, null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } } }
 
     /** A match saved as AddMatchTrackingViewModel saves it (the tracked player serves first), loaded as TrackMatchViewModel loads it. */
     private fun track(rule: String = "Best of 3 sets", mode: TrackingModes = TrackingModes.MOMENTUM, vararg initial: SetScore) {

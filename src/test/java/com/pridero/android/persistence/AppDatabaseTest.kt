@@ -1,11 +1,11 @@
 package com.pridero.android.persistence
 
+import com.pridero.android.AppTestSupport.await
+import com.pridero.android.AppTestSupport.io
+
 import android.app.Application
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.pridero.android.R
 import com.pridero.android.persistence.bo.MatchTracking
 import com.pridero.android.persistence.bo.SetScore
@@ -22,10 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 /** AppDatabase built as BasicModule builds it; Room refuses the main thread, so the calls run on [io]. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,23 +30,6 @@ import java.util.concurrent.TimeUnit
 class AppDatabaseTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().run {
-        try { submit(block).get(10, TimeUnit.SECONDS) } finally { shutdown() }
-    }
-
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        val observer = Observer<T> { value = it }
-        observeForever(observer)
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        removeObserver(observer)
-        return value!!
-    }
 
     private fun count(table: String) = SQLiteDatabase.openDatabase(app.getDatabasePath("pridero").path, null,
             SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, table) }
