@@ -30,6 +30,11 @@ class PurchaseFragment : InjectableFragment(), IAPHandler.Callback {
         IAPHandler.fetchAvailableProducts()
     }
 
+    override fun onDestroyView() {
+        IAPHandler.setCallback(null)
+        super.onDestroyView()
+    }
+
     private fun setupViews() {
         // Each container maps to a product by its months value; the months must match
         // IAPProduct.months from the store.
