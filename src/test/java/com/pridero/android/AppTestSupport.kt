@@ -12,6 +12,7 @@ import com.pridero.android.persistence.bo.SetScore
 import com.pridero.android.persistence.models.Player
 import com.pridero.android.persistence.models.TrackingModes
 import com.pridero.android.persistence.room.AppDatabase
+import com.pridero.android.purchases.IAPHandler
 import com.pridero.android.purchases.IAPHelper
 import com.pridero.android.util.SettingsUtils
 import org.junit.Assert.assertTrue
@@ -86,6 +87,7 @@ object AppTestSupport {
                     .set(delegate, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
             SettingsUtils.trackingSettings = null
             IAPHelper.callback = null
+            IAPHandler.setCallback(null)
         }
     }
 }

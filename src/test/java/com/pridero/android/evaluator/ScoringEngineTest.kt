@@ -1,5 +1,6 @@
 package com.pridero.android.evaluator
 
+import com.pridero.android.AppTestSupport
 import com.pridero.android.AppTestSupport.await
 import com.pridero.android.AppTestSupport.io
 import com.pridero.android.AppTestSupport.rows
@@ -22,6 +23,7 @@ import com.pridero.android.persistence.models.State
 import com.pridero.android.persistence.models.TrackingModes
 import com.pridero.android.persistence.room.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScoringEngineTest {
+
+    @get:Rule val reset = AppTestSupport.Reset()
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val db = AppDatabase(app).also { db -> io { db.onLoadDatabase(app) } }

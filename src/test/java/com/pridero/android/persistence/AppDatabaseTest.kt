@@ -1,5 +1,6 @@
 package com.pridero.android.persistence
 
+import com.pridero.android.AppTestSupport
 import com.pridero.android.AppTestSupport.await
 import com.pridero.android.AppTestSupport.io
 
@@ -18,6 +19,7 @@ import com.pridero.android.persistence.room.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {
+
+    @get:Rule val reset = AppTestSupport.Reset()
 
     private val app: Application = RuntimeEnvironment.getApplication()
 

@@ -14,11 +14,9 @@ import com.pridero.android.AppTestSupport.idleUntil
 import com.pridero.android.R
 import com.pridero.android.addmatchtracking.AddMatchTrackingActivity
 import com.pridero.android.persistence.models.ScoringRule
-import com.pridero.android.persistence.models.TrackingSettings
 import com.pridero.android.splash.SplashActivity
 import com.pridero.android.support.ChoicesListFragment
 import com.pridero.android.util.PreferenceUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,14 +37,6 @@ class PurchaseTest {
 
     @get:Rule val reset = AppTestSupport.Reset()
 
-    /** The purchase screen's fragment stays IAPHandler's callback after its test. */
-    @After fun forgetPurchaseScreen() = IAPHandler.setCallback(null)
-
-    /** The app's database once seeded: started() alone trusts SettingsUtils, which a test class run before without Reset leaves set. */
-    private fun seeded() = AppTestSupport.started().also { db ->
-        idleUntil { AppTestSupport.io { var row: TrackingSettings? = null; db.getTrackingSettings { row = it }; row } != null }
-    }
-
     /** A completed purchase of the 6-month product as Play hands it to IAPHandler. */
     private fun purchaseSixMonths(purchaseTime: Long) = IAPHandler.onPurchasesUpdated(
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf(Purchase(
@@ -56,7 +46,7 @@ class PurchaseTest {
 
     @Test
     fun withoutAStoreThePurchaseScreenShowsItsErrorAndOnlyACompletedPurchaseOpensTheLockedRules() {
-        val rules = seeded().scoringRules.await()
+        val rules = AppTestSupport.started().scoringRules.await()
         val newMatch = Robolectric.buildActivity(AddMatchTrackingActivity::class.java,
                 Intent(AppTestSupport.app, AddMatchTrackingActivity::class.java)).setup().get()
         @Suppress("UNCHECKED_CAST")
@@ -82,7 +72,7 @@ class PurchaseTest {
 
     @Test
     fun afterThePurchaseScreenIsLeftTheNextLaunchEndsASubscriptionWhoseExpiryHasPassed() {
-        seeded()
+        AppTestSupport.started()
         PreferenceUtils.saveValueForKey("true", "isDBCleared") // a launch after the first, which wipes the data once
         val app = AppTestSupport.app
         val screen = Robolectric.buildActivity(PurchaseActivity::class.java, Intent(app, PurchaseActivity::class.java)).setup()
