@@ -1,0 +1,53 @@
+package com.pridero.android.share
+
+import com.pridero.android.AppTestSupport
+import com.pridero.android.AppTestSupport.app
+import com.pridero.android.AppTestSupport.idleUntil
+import com.pridero.android.AppTestSupport.saveMatch
+
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.pridero.android.R
+import com.pridero.android.persistence.models.TrackingModes
+import com.pridero.android.trackmatch.TrackMatchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Share from the options of a match being tracked, as the user picks it from the toolbar menu. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShareViewTest {
+
+    @get:Rule val reset = AppTestSupport.Reset()
+
+    @Test
+    fun sharingATrackedMatchOffersAPngImageToOtherApps() {
+        val saved = saveMatch(TrackingModes.MOMENTUM)
+        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saved.data.uuid)
+        val track = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get()
+        idleUntil { track.viewModel.match.value != null }
+        track.viewModel.onPointWon()
+        idleUntil { track.viewModel.match.value!!.data.trackedPlayerCurrentGameScores == "15" }
+
+        shadowOf(track).clickMenuItem(R.id.menu)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.menu_list)?.childCount == 4 }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.menu_list).getChildAt(0).performClick()
+
+        val chooser = shadowOf(track).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(send.action, send.type))
+        // Left open: closing the provider's descriptor needs java.io opened to Robolectric, which this JVM refuses.
+        val png = app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.readBytes()
+        assertTrue(png.size > 8 && png.copyOf(4).contentEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())))
+    }
+}
