@@ -14,6 +14,7 @@ import com.pridero.android.persistence.models.TrackingModes
 import com.pridero.android.persistence.room.AppDatabase
 import com.pridero.android.purchases.IAPHandler
 import com.pridero.android.purchases.IAPHelper
+import com.pridero.android.util.CacheManager
 import com.pridero.android.util.SettingsUtils
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -88,6 +89,9 @@ object AppTestSupport {
             SettingsUtils.trackingSettings = null
             IAPHelper.callback = null
             IAPHandler.setCallback(null)
+            CacheManager.matchForJumpScore = null
+            CacheManager.callbackForJumpScore = null
+            CacheManager.matchForRallyStats = null
         }
     }
 }
