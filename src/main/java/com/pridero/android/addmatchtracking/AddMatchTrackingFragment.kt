@@ -132,9 +132,9 @@ class AddMatchTrackingFragment : InjectableFragment() {
             requireView().findViewById<ScrollView>(R.id.scroll_container).smoothScrollToBottom()
         }
         requireView().findViewById<MaterialButton>(R.id.button_start_tracking).setOnClickListener {
-            // The description is posted before the start event so the view model has it when
+            // The description is set before the start event so the view model has it when
             // tracking begins; trimming keeps stray whitespace out of the stored details.
-            viewModel.selectedMatchDetails.postValue(requireView().findViewById<EditText>(R.id.match_description).text.toString().trim())
+            viewModel.selectedMatchDetails.value = requireView().findViewById<EditText>(R.id.match_description).text.toString().trim()
             viewModel.startMatchTrackingEvent.call()
         }
     }

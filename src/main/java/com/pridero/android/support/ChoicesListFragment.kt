@@ -39,7 +39,7 @@ class ChoicesListFragment : InjectableFragment() {
     /* Adapter */
     private val _choicesAdapter by lazy { ChoicesListAdapter(context!!) }
 
-    override val titleResId: Int? get() = _handler.getTitleResId()
+    override val titleResId: Int? get() = context?.let { _handler.getTitleResId() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
