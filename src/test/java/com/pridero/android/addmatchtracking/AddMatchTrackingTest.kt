@@ -134,7 +134,7 @@ class AddMatchTrackingTest {
         assertEquals(listOf("Ann Lee" to false, "Bob Ray" to true), (0 until 2).map { list.getChildAt(it) }
                 .map { it.findViewById<TextView>(R.id.item_text).text.toString() to it.isEnabled })
 
-        click(R.id.button_create_player)
+        shadowOf(activity).clickMenuItem(R.id.add).also { idle() }
         val done = { view<Toolbar>(R.id.toolbar).menu.findItem(R.id.done).isEnabled }
         assertFalse(done())
         view<EditText>(R.id.first_name).setText("Ann")
