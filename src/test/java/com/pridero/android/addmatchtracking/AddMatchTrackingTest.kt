@@ -40,8 +40,7 @@ class AddMatchTrackingTest {
     @get:Rule val reset = AppTestSupport.Reset()
 
     private val activity by lazy {
-        // started() returns at once when an earlier test class left SettingsUtils filled: the seed's last row tells instead
-        idleUntil { runCatching { rows("SELECT uuid FROM TrackingSettings").isNotEmpty() }.getOrDefault(false) }
+        AppTestSupport.started()
         Robolectric.buildActivity(AddMatchTrackingActivity::class.java,
                 Intent(AppTestSupport.app, AddMatchTrackingActivity::class.java)).setup().get()
     }
