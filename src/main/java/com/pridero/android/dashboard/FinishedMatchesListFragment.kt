@@ -142,8 +142,8 @@ class FinishedMatchesListFragment : InjectableFragment() {
                     // mode is switched on.
                     onMatchSelectionClickListener.onItemClick(adapter, position, itemData)
                 }
-                // Returning false leaves the long press unconsumed.
-                return false
+                // Consumed, so lifting the finger does not also click (and unselect) the row.
+                return true
             }
         })
 
