@@ -8,7 +8,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 
 # Classes of earlier builds go, so none stands in for a deleted source.
 rm -rf "$t/kotlin-classes" "$t/classes/com/pridero" "$t/classes/com/udojava" "$t/classes/com/daasuu" \
-    "$t/classes/kotlinx/android/synthetic"
+    "$t/classes/kotlinx/android/synthetic" "$t/test-classes/com/pridero"
 
 # Each AAR unpacked once; its classes go where kotlinc, javac and surefire look.
 unpack() { # aar, classes dir

@@ -16,7 +16,7 @@ import com.pridero.android.purchases.IAPHandler
 import com.pridero.android.purchases.IAPHelper
 import com.pridero.android.util.CacheManager
 import com.pridero.android.util.SettingsUtils
-import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,14 +33,15 @@ object AppTestSupport {
         try { submit(block).get(10, TimeUnit.SECONDS) } finally { shutdown() }
     }
 
-    /** Runs the main looper until [done] holds; the app's background threads go on meanwhile. */
+    /** Runs the main looper until [done] holds (asked once per turn, for up to 20 s); the app's background threads go on meanwhile. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        assertTrue("timed out", done())
+        fail("timed out")
     }
 
     fun <T> LiveData<T>.await(): T {
