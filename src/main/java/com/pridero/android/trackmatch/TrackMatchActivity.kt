@@ -318,9 +318,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 			addNoteToLastPoint(true)
 		}
 
-		findViewById<MaterialButton>(R.id.button_ignore).setOnClickListener {
-			streakBrokenHideAnimator.start()
-		}
+		findViewById<MaterialButton>(R.id.button_ignore).setOnClickListener(StreakBrokenHideClickListener(this))
 
 		pointsCardBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 			override fun onSlide(bottomSheet: View, slideOffset: Float) {
