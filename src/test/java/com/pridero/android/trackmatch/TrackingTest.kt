@@ -89,7 +89,7 @@ class TrackingTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun quickOption(position: Int, score: String) = tap(view(R.id.tracking_points_options_list).let { it as RecyclerView }.row(position), score)
+    private fun quickOption(position: Int, score: String) = tap(activity.findViewById<RecyclerView>(R.id.tracking_points_options_list).row(position), score)
 
     /** The option dialog on screen, checked to be [title]. */
     private fun option(title: String): View = dialog<SelectTrackingOptionDialogFragment>().also {
