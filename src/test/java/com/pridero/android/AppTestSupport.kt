@@ -2,6 +2,7 @@ package com.pridero.android
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.pridero.android.application.PrideRoApplication
@@ -77,7 +78,8 @@ object AppTestSupport {
 
     /**
      * Robolectric keeps the app's static state from one test to the next: after each test this lets the Injector
-     * resolve its provider again from the next Application's graph, and clears what the app caches statically.
+     * resolve its provider again from the next Application's graph, and clears what the app and FileProvider (the
+     * previous app's folders) cache statically.
      */
     class Reset : ExternalResource() {
         override fun after() {
@@ -93,6 +95,7 @@ object AppTestSupport {
             CacheManager.matchForJumpScore = null
             CacheManager.callbackForJumpScore = null
             CacheManager.matchForRallyStats = null
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
     }
 }
