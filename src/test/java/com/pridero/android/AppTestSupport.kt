@@ -1,5 +1,6 @@
 package com.pridero.android
 
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.core.content.FileProvider
@@ -14,11 +15,13 @@ import com.pridero.android.persistence.models.Player
 import com.pridero.android.persistence.models.TrackingModes
 import com.pridero.android.persistence.room.AppDatabase
 import com.pridero.android.purchases.IAPHandler
+import com.pridero.android.trackmatch.TrackMatchActivity
 import com.pridero.android.purchases.IAPHelper
 import com.pridero.android.util.CacheManager
 import com.pridero.android.util.SettingsUtils
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
@@ -74,6 +77,14 @@ object AppTestSupport {
         var saved: MatchTracking? = null
         io { db.saveMatch("Final", scoringRule, trackingMode, players[0], players[1], true, initial) { saved = it } }
         return saved!!
+    }
+
+    /** The match screen opened on [saved] with the intent Launcher.launchTrackMatch sends, once the match has loaded. */
+    fun trackingScreen(saved: MatchTracking): TrackMatchActivity {
+        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saved.data.uuid)
+        return Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get().also { track ->
+            idleUntil { track.viewModel.match.value != null }
+        }
     }
 
     /**

@@ -4,13 +4,13 @@ import com.pridero.android.AppTestSupport
 import com.pridero.android.AppTestSupport.app
 import com.pridero.android.AppTestSupport.idleUntil
 import com.pridero.android.AppTestSupport.saveMatch
+import com.pridero.android.AppTestSupport.trackingScreen
 
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.pridero.android.R
 import com.pridero.android.persistence.models.TrackingModes
-import com.pridero.android.trackmatch.TrackMatchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,9 +32,7 @@ class ShareViewTest {
     @Test
     fun sharingATrackedMatchOffersAPngImageToOtherApps() {
         val saved = saveMatch(TrackingModes.MOMENTUM)
-        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saved.data.uuid)
-        val track = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get()
-        idleUntil { track.viewModel.match.value != null }
+        val track = trackingScreen(saved)
         track.viewModel.onPointWon()
         idleUntil { track.viewModel.match.value!!.data.trackedPlayerCurrentGameScores == "15" }
 

@@ -1,13 +1,12 @@
 package com.pridero.android.trackmatch
 
 import com.pridero.android.AppTestSupport
-import com.pridero.android.AppTestSupport.app
 import com.pridero.android.AppTestSupport.idleUntil
 import com.pridero.android.AppTestSupport.rows
 import com.pridero.android.AppTestSupport.saveMatch
+import com.pridero.android.AppTestSupport.trackingScreen
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,9 +32,7 @@ class FinishedMatchMenuTest {
     fun deleteFromTheFinishedMatchMenuRemovesTheMatchAndClosesTheScreen() {
         val won = SetScore(trackedPlayerGames = 6, opponentPlayerGames = 4, state = State.WON)
         val saved = saveMatch(TrackingModes.MOMENTUM, initial = listOf(won, won))
-        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saved.data.uuid)
-        val track = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get()
-        idleUntil { track.viewModel.match.value != null }
+        val track = trackingScreen(saved)
 
         shadowOf(track).clickMenuItem(R.id.menu)
         idleUntil { menuList()?.childCount == 2 }

@@ -1,13 +1,12 @@
 package com.pridero.android.trackmatch
 
 import com.pridero.android.AppTestSupport
-import com.pridero.android.AppTestSupport.app
 import com.pridero.android.AppTestSupport.idleUntil
 import com.pridero.android.AppTestSupport.rows
 import com.pridero.android.AppTestSupport.saveMatch
+import com.pridero.android.AppTestSupport.trackingScreen
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -37,10 +36,7 @@ class JumpScoreTest {
     /** A match being tracked, open on the match screen. */
     private fun tracked(vararg initial: SetScore): TrackMatchActivity {
         val saved = saveMatch(TrackingModes.MOMENTUM, initial = initial.toList())
-        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saved.data.uuid)
-        return Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get().also { track ->
-            idleUntil { track.viewModel.match.value != null }
-        }
+        return trackingScreen(saved)
     }
 
     /** The jump score screen as the match screen starts it, with the selected set's games picked and confirmed. */

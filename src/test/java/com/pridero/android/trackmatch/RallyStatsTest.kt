@@ -1,12 +1,11 @@
 package com.pridero.android.trackmatch
 
 import com.pridero.android.AppTestSupport
-import com.pridero.android.AppTestSupport.app
 import com.pridero.android.AppTestSupport.idleUntil
 import com.pridero.android.AppTestSupport.io
 import com.pridero.android.AppTestSupport.saveMatch
+import com.pridero.android.AppTestSupport.trackingScreen
 
-import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -38,9 +37,7 @@ class RallyStatsTest {
     /** A Rally Details match with a forehand ground-stroke winner and a backhand volley unforced error tracked, then its statistics opened. */
     private fun trackedRallies(vararg initial: SetScore): RallyStatsActivity {
         val saved = saveMatch(TrackingModes.RALLY_DETAILS, initial = initial.toList())
-        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saved.data.uuid)
-        val track = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get()
-        idleUntil { track.viewModel.match.value != null }
+        val track = trackingScreen(saved)
         track.viewModel.onTrackingOption(RallyResult(RallyResultType.WINNER, true), CourtAreaType.RALLY_IN_DEEP_LEFT, ShotType.FORE_HAND,
                 shotIntentionType = ShotIntentionType.GROUND_STROKE)
         idleUntil { track.viewModel.match.value!!.getCurrentSet()!!.scatterData.size == 1 }
