@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.pridero.android.R
 import com.pridero.android.persistence.bo.MatchTracking
 import kotlinx.coroutines.launch
-import kotlin.concurrent.withLock
+import kotlinx.coroutines.sync.withLock
 
 class MatchTrackingObserver(private val fragment: TrackMatchMomentumFragment) : Observer<MatchTracking> {
 
@@ -17,11 +17,11 @@ class MatchTrackingObserver(private val fragment: TrackMatchMomentumFragment) : 
         tracking?.let {
             fragment.view!!.findViewById<TextView>(R.id.current_set).text =
                 tracking.getCurrentSet()?.setName
-            // The lock is held only while the job is launched, not while setupGraph runs, so it
-            // orders launches rather than graph builds.
-            fragment.lock.withLock {
-                fragment.backgroundScope.launch {
-                    fragment.setupGraph(tracking)
+            // The lock is held while setupGraph runs, so graph builds never overlap; a build
+            // queued behind a newer match value is skipped, as the newer value's build follows.
+            fragment.backgroundScope.launch {
+                fragment.lock.withLock {
+                    if (tracking === fragment.viewModel.match.value) fragment.setupGraph(tracking)
                 }
             }
         }

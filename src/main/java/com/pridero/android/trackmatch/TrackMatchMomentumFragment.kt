@@ -25,7 +25,6 @@ import com.pridero.android.widget.ScrollViewCompat
 import java.util.HashMap
 import java.util.NavigableMap
 import java.util.TreeMap
-import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class TrackMatchMomentumFragment : InjectableFragment() {
@@ -57,7 +57,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
     internal val viewModel by lazy { obtainSharedViewModel(TrackMatchViewModel::class.java) }
     private val inflater by lazy { LayoutInflater.from(context) }
 
-    internal val lock = ReentrantLock()
+    internal val lock = Mutex()
     internal val backgroundScope = CoroutineScope(Dispatchers.IO)
 
     // Keep a map of views so that we can re-use when rendering again
