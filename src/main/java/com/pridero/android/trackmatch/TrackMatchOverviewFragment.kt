@@ -503,7 +503,7 @@ class TrackMatchOverviewFragment : InjectableFragment() {
                 }
                 OverviewDataType.SERVING -> {
                     totalAchieved = stat.servesWon
-                    total = stat.servesTotal
+                    total = stat.pointsTotal - stat.returnsTotal
                 }
                 OverviewDataType.RETURNING -> {
                     totalAchieved = stat.returnsWon
@@ -537,21 +537,20 @@ class TrackMatchOverviewFragment : InjectableFragment() {
             when (type) {
                 OverviewDataType.FIRST_SERVE_IN -> {
                     totalAchieved = serveStat.firstServeIn
-                    total = stat.servesTotal
+                    total = stat.firstServesCount
                 }
                 OverviewDataType.SERVING -> {
                     totalAchieved = stat.servesWon
-                    total = stat.servesTotal
+                    total = stat.pointsTotal - stat.returnsTotal
                 }
                 OverviewDataType.SERVING_1ST_SERVE -> {
                     totalAchieved = serveStat.pointsWonOn1stServe
-                    // The per-set serve denominators here differ from the match-wide ones in
-                    // getServeStats.
-                    total = stat.servesWon
+                    // The per-set denominators are the match-wide ones of getServeStats.
+                    total = serveStat.firstServeIn
                 }
                 OverviewDataType.SERVING_2ND_SERVE -> {
                     totalAchieved = serveStat.pointsWonOn2ndServe
-                    total = stat.servesWon
+                    total = stat.secondServesCount - serveStat.doubleFaults
                 }
                 else -> return@forEach
             }
@@ -576,11 +575,11 @@ class TrackMatchOverviewFragment : InjectableFragment() {
                 }
                 OverviewDataType.RETURNING_1ST_SERVE -> {
                     totalAchieved = returnStat.pointsWonOn1stServe
-                    total = stat.returnsWon
+                    total = stat.firstReturnsCount
                 }
                 OverviewDataType.RETURNING_2ND_SERVE -> {
                     totalAchieved = returnStat.pointsWonOn2ndServe
-                    total = stat.returnsWon
+                    total = stat.secondReturnCount
                 }
                 else -> return@forEach
             }

@@ -195,7 +195,8 @@ data class MatchTracking(
 
     fun getSetOverviewData(set: MatchSetTracking): Overview {
         // Unary plus leaves the value unchanged, so each value equals the stat itself.
-        val oneServesTotal = 0 + +set.stats.servesTotal
+        // Service points are the points not returned: servesTotal also counts faulted serves.
+        val oneServesTotal = 0 + +set.stats.pointsTotal - set.stats.returnsTotal
         val oneServesWon = 0 + +set.stats.servesWon
         val oneReturnsTotal = 0 + +set.stats.returnsTotal
         val oneReturnsWon = 0 + +set.stats.returnsWon
