@@ -693,12 +693,15 @@ class TrackMatchCourtFragment : InjectableFragment() {
         if (data.size < 2) {
             return data
         }
+        // A faulted first serve takes the result of the second serve that follows it; copies
+        // keep the match's own rows, which rally statistics read too, unchanged.
+        val copies = data.map { it.copy() }
         for (index in 1 until data.size) {
             if (!data[index].isFirstServe) {
-                data[index - 1].rallyResults
+                copies[index - 1].rallyResults = data[index].rallyResults
             }
         }
-        return data
+        return copies
     }
 
     private fun getFilteredData(filters: List<Filter>): List<ScatterData> {
