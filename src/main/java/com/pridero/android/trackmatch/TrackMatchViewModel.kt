@@ -100,7 +100,7 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
 
     private var pointEvaluator: PointEvaluator? = null
     private var jumpScoreEvaluator: JumpScoreEvaluator? = null
-    private val dispatcher = Dispatchers.IO
+    private val dispatcher = Dispatchers.IO.limitedParallelism(1)
     private val lock = ReentrantLock()
 
     override fun start() {
@@ -344,8 +344,8 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
     }
 
     /**
-     * Runs the block on the IO dispatcher inside viewModelScope, so pending work is cancelled when
-     * the ViewModel is cleared. The caller returns right away.
+     * Runs the block on the IO dispatcher, one block at a time, inside viewModelScope, so pending
+     * work is cancelled when the ViewModel is cleared. The caller returns right away.
      */
     private fun onTransaction(block: () -> Unit) {
         viewModelScope.launch {
@@ -373,8 +373,8 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
 
         createEvaluatorsIfRequired()
 
-        // The lock is held only while the coroutine is launched, not while the evaluator runs on
-        // IO, so it does not serialize the evaluator calls themselves.
+        // The lock is held only while the coroutine is launched; the dispatcher runs one
+        // transaction at a time, so the evaluator calls run in the order they were made.
         lock.withLock {
             onTransaction {
                 pointEvaluator?.addPoint(

@@ -24,6 +24,7 @@ import com.pridero.android.persistence.bo.ShotDirectionType
 import com.pridero.android.persistence.bo.ShotIntentionType
 import com.pridero.android.persistence.bo.ShotType
 import com.pridero.android.persistence.bo.SpinType
+import com.pridero.android.persistence.models.State
 import com.pridero.android.persistence.models.TrackingModes
 import com.pridero.android.support.AddNoteDialogFragment
 import com.pridero.android.support.BottomMenuDialogFragment
@@ -121,6 +122,14 @@ class TrackingTest {
         val sets = listOf(R.id.new_points_tracked_player_sets, R.id.new_points_opponent_player_sets).map { activity.findViewById<ViewGroup>(it) }
         assertEquals(listOf("1", "0"), sets.map { (it.getChildAt(0) as TextView).text.toString() })
         assertEquals(listOf("5", "2"), rows("select count(*) from Point") + rows("select count(*) from Game"))
+    }
+
+    @Test
+    fun pointsTappedInQuickSuccessionAreEachCounted() {
+        track(TrackingModes.MOMENTUM)
+        repeat(4) { view(R.id.new_points_button_point_won).performClick() }
+        settle { rows("select count(*) from Game") == listOf("2") }
+        assertEquals(listOf("4", "1"), rows("select count(*) from Point") + rows("select trackedPlayerGamesWonInSet from Game where state = ${State.WON.ordinal}"))
     }
 
     @Test
