@@ -24,6 +24,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -47,6 +48,9 @@ object AppTestSupport {
         }
         fail("timed out")
     }
+
+    /** As [idleUntil], with the main looper's clock going on too, so what the app posts with a delay runs. */
+    fun settle(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     fun <T> LiveData<T>.await(): T {
         var value: T? = null

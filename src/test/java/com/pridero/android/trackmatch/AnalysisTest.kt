@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pridero.android.AppTestSupport
 import com.pridero.android.AppTestSupport.rows
+import com.pridero.android.AppTestSupport.settle
 import com.pridero.android.R
 import com.pridero.android.persistence.bo.CourtAreaType
 import com.pridero.android.persistence.bo.RallyResult
@@ -43,18 +44,8 @@ class AnalysisTest {
 
     private val app = AppTestSupport.app
 
-    /** Runs the main looper, with its clock (the screens post with delays), until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun open(intent: Intent): TrackMatchActivity = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get()
-            .also { activity -> until { activity.viewModel.match.value != null } }
+            .also { activity -> settle { activity.viewModel.match.value != null } }
 
     /** A match saved as the new-match screen saves it, opened with the intent Router.trackMatch sends. */
     private fun track(mode: TrackingModes, vararg initial: SetScore) = open(Intent(app, TrackMatchActivity::class.java)
@@ -68,7 +59,7 @@ class AnalysisTest {
         val start = shown
         val count = { viewModel.match.value!!.sets.sumOf { set -> set.games.sumOf { it.points.size } } }
         val before = count()
-        repeat(n) { i -> add(i); until { shown > start + i && count() > before + i } }
+        repeat(n) { i -> add(i); settle { shown > start + i && count() > before + i } }
         viewModel.showLastPoint.removeObserver(observer)
     }
 
@@ -83,9 +74,9 @@ class AnalysisTest {
      */
     private fun wonServeAndReturnMatch() = track(TrackingModes.SERVER_AND_RETURN, SetScore(trackedPlayerGames = 6, state = State.WON),
             SetScore(trackedPlayerGames = 5)).apply {
-        until { courtArea(CourtAreaType.SERVE_OUT_WIDE) != null }
+        settle { courtArea(CourtAreaType.SERVE_OUT_WIDE) != null }
         courtArea(CourtAreaType.SERVE_OUT_WIDE)!!.performClick()
-        until { rows("select count(*) from ScatterData") == listOf("1") && !viewModel.match.value!!.isFirstServe() }
+        settle { rows("select count(*) from ScatterData") == listOf("1") && !viewModel.match.value!!.isFirstServe() }
         val ace = RallyResult(RallyResultType.ACE, true) to CourtAreaType.SERVE_IN_T
         val results = listOf(RallyResult(RallyResultType.POINT_WON, true) to CourtAreaType.SERVE_IN_SIDE, ace,
                 RallyResult(RallyResultType.POINT_LOST, false) to CourtAreaType.SERVE_IN_SIDE, ace, ace)
@@ -98,7 +89,7 @@ class AnalysisTest {
 
     /** "Match analysis" on the finished overlay, and the activity it starts. */
     private fun TrackMatchActivity.analysis(): TrackMatchActivity {
-        until { findViewById<ViewGroup>(R.id.overlay).childCount > 0 }
+        settle { findViewById<ViewGroup>(R.id.overlay).childCount > 0 }
         findViewById<View>(R.id.button_match_analysis).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return open(shadowOf(this).nextStartedActivity)
@@ -134,7 +125,7 @@ class AnalysisTest {
     fun wonMatchShowsTheFinishedOverlayWhoseAnalysisButtonReopensTheMatch() {
         val activity = wonServeAndReturnMatch()
         val overlay = activity.findViewById<ViewGroup>(R.id.overlay)
-        until { overlay.childCount > 0 }
+        settle { overlay.childCount > 0 }
 
         // Five points played, four won, all on serve: the faulted first serve is no point.
         assertEquals(listOf("A. Lee won 2 - 0", "A. Lee", "6", "6", "2", "B. Ray", "0", "0", "0", "Points won", "4/5", "80%",
@@ -160,7 +151,7 @@ class AnalysisTest {
             findViewById<TextView>(R.id.match_description).text = "Club final"
             findViewById<View>(R.id.button_update).performClick()
         }
-        until { activity.findViewById<TextView>(R.id.match_description).text == "Club final" }
+        settle { activity.findViewById<TextView>(R.id.match_description).text == "Club final" }
         assertEquals(listOf("Club final"), rows("select details from `Match`"))
 
         click(content, "Serve Statistics")
@@ -229,7 +220,7 @@ class AnalysisTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 1)
         activity.play("L")
-        until { layout.findFirstCompletelyVisibleItemPosition() <= 1 }
+        settle { layout.findFirstCompletelyVisibleItemPosition() <= 1 }
         assertEquals(listOf("0", "30", "0", "15"), row(1))
     }
 
@@ -242,13 +233,13 @@ class AnalysisTest {
         val activity = track(TrackingModes.MOMENTUM)
         activity.play("WLW")
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        until { activity.pointViews() == 3 }
+        settle { activity.pointViews() == 3 }
 
         // Each point re-emits the match several times; every graph pass but the last one's adds nothing.
         activity.play("L")
-        until { activity.pointViews() == 4 }
+        settle { activity.pointViews() == 4 }
         activity.play("WWLLWLWW")
-        until { activity.pointViews() >= 12 }
+        settle { activity.pointViews() >= 12 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(12, activity.pointViews())
     }

@@ -1,14 +1,13 @@
 package com.pridero.android.trackmatch
 
 import com.pridero.android.AppTestSupport.app
-import com.pridero.android.AppTestSupport.idleUntil
 import com.pridero.android.AppTestSupport.io
 import com.pridero.android.AppTestSupport.rows
 import com.pridero.android.AppTestSupport.saveMatch
+import com.pridero.android.AppTestSupport.settle
 import com.pridero.android.AppTestSupport.started
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Tracking a match on the TrackMatchActivity screen, opened as Router.trackMatch opens it, into the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +53,6 @@ class TrackingTest {
         activity = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get()
         settle { score() == "0-0" }
     }
-
-    /** Runs the main looper with its clock (the screen posts its updates after delays) until [done] holds. */
-    private fun settle(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     private fun view(id: Int): View = activity.findViewById(id)
 
