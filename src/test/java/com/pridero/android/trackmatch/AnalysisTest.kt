@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.pridero.android.AppTestSupport
 import com.pridero.android.AppTestSupport.rows
 import com.pridero.android.AppTestSupport.settle
+import com.pridero.android.AppTestSupport.trackingScreen
 import com.pridero.android.R
 import com.pridero.android.persistence.bo.CourtAreaType
 import com.pridero.android.persistence.bo.RallyResult
@@ -48,8 +49,7 @@ class AnalysisTest {
             .also { activity -> settle { activity.viewModel.match.value != null } }
 
     /** A match saved as the new-match screen saves it, opened with the intent Router.trackMatch sends. */
-    private fun track(mode: TrackingModes, vararg initial: SetScore) = open(Intent(app, TrackMatchActivity::class.java)
-            .putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, AppTestSupport.saveMatch(mode, initial = initial.toList()).data.uuid))
+    private fun track(mode: TrackingModes, vararg initial: SetScore) = trackingScreen(AppTestSupport.saveMatch(mode, initial = initial.toList()))
 
     /** Adds [n] points, each waited for until the screen shows it as the last point. */
     private fun TrackMatchActivity.points(n: Int, add: (Int) -> Unit) {

@@ -6,8 +6,8 @@ import com.pridero.android.AppTestSupport.rows
 import com.pridero.android.AppTestSupport.saveMatch
 import com.pridero.android.AppTestSupport.settle
 import com.pridero.android.AppTestSupport.started
+import com.pridero.android.AppTestSupport.trackingScreen
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -48,9 +47,7 @@ class TrackingTest {
     private lateinit var activity: TrackMatchActivity
 
     private fun track(mode: TrackingModes, rule: String = "Best of 3 sets") {
-        // The intent Launcher.launchTrackMatch sends
-        val intent = Intent(app, TrackMatchActivity::class.java).putExtra("MATCH_UUID", saveMatch(mode, rule).data.uuid)
-        activity = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get()
+        activity = trackingScreen(saveMatch(mode, rule))
         settle { score() == "0-0" }
     }
 
