@@ -6,10 +6,14 @@ import com.pridero.android.AppTestSupport.idleUntil
 import com.pridero.android.AppTestSupport.saveMatch
 import com.pridero.android.AppTestSupport.trackingScreen
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pridero.android.R
+import com.pridero.android.extension.toBitmap
+import com.pridero.android.persistence.bo.MatchTracking
 import com.pridero.android.persistence.models.TrackingModes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +51,10 @@ class ShareViewTest {
         // Left open: closing the provider's descriptor needs java.io opened to Robolectric, which this JVM refuses.
         val png = app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.readBytes()
         assertTrue(png.size > 8 && png.copyOf(4).contentEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())))
+        // The image's set columns line up: both rows' set scores start at the same x.
+        val image = ShareView::class.java.getDeclaredMethod("createView", Context::class.java, MatchTracking::class.java)
+            .apply { isAccessible = true }.invoke(ShareView, track, track.viewModel.match.value) as View
+        image.toBitmap()
+        assertEquals(image.findViewById<View>(R.id.tracked_player_sets).left, image.findViewById<View>(R.id.opponent_player_sets).left)
     }
 }

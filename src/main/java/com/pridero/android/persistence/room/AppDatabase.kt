@@ -947,9 +947,10 @@ class AppDatabase @Inject constructor(context: Context) {
 
     /**
      * Children are deleted before parents: points, games, the set stats rows, the set, and finally
-     * the match. An unknown uuid does nothing.
+     * the match, all in one transaction, so observers see the match whole or gone. An unknown uuid
+     * does nothing.
      */
-    fun deleteMatch(uuid: String) {
+    fun deleteMatch(uuid: String) = database.runInTransaction {
         getMatchTracking(uuid)?.let { match ->
             for (set in match.sets) {
                 for (game in set.games) {
