@@ -72,7 +72,10 @@ class AddMatchTrackingActivity : InjectableFragmentActivity(),
         setSupportToolbar()
         setDisplayShowTitleEnabled(true)
         setDisplayHomeAsUpEnabled(true)
-        replaceFragment(AddMatchTrackingFragment.newInstance(), false)
+        // A recreated activity keeps its restored fragments and back stack.
+        if (supportFragmentManager.fragments.isEmpty()) {
+            replaceFragment(AddMatchTrackingFragment.newInstance(), false)
+        }
     }
 
     private fun setupObservers() {

@@ -66,11 +66,15 @@ class DashboardActivity : InjectableFragmentActivity() {
         supportFragmentManager.addOnBackStackChangedListener {
             setDisplayHomeAsUpEnabled(supportFragmentManager.backStackEntryCount > 0)
         }
+        setDisplayHomeAsUpEnabled(supportFragmentManager.backStackEntryCount > 0)
         // The summary fragment is not added to the back stack, so the count stays at zero for it
-        // and no up arrow shows on the root screen.
-        replaceFragment(
-            fragment = TrackingSummaryFragment.newInstance(),
-            addToBackStack = false
-        )
+        // and no up arrow shows on the root screen. A recreated activity keeps its restored
+        // fragments and back stack.
+        if (supportFragmentManager.fragments.isEmpty()) {
+            replaceFragment(
+                fragment = TrackingSummaryFragment.newInstance(),
+                addToBackStack = false
+            )
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.pridero.android.AppTestSupport
@@ -65,6 +66,22 @@ class SettingsTest {
         idleUntil { rows("select count(*) from `Match`") == listOf("0") && referenceRows() == seeded }
         assertEquals(listOf("0"), rows("select count(*) from Player"))
         idleUntil { SettingsUtils.trackingSettings?.uuid == rows("select uuid from TrackingSettings").single() }
+    }
+
+    @Test
+    fun aRecreatedDashboardKeepsTheOpenSettingsAboveTheSummaryWithTheUpArrow() {
+        AppTestSupport.started()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        shadowOf(controller.get()).clickMenuItem(R.id.settings)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dashboard = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.content) is SettingsFragment)
+        assertTrue(dashboard.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        dashboard.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.content) is TrackingSummaryFragment)
     }
 
     @Test
