@@ -82,9 +82,9 @@ class LineDecoration(
         val boundaryLeft = marginHorizontal.takeIf { column == 1 } ?: 0
         val boundaryTop = marginHorizontal.takeIf { column == numberOfColumns } ?: 0
 
-        // Left and right are capped by the parent's edges and floored at 0, so a line never runs
-        // past the parent or goes negative.
-        val left = max(min(child.left + boundaryLeft, parent.left), 0)
+        // Right is capped by the parent's right edge, and both ends are floored at 0, so a line
+        // never runs past the parent or goes negative.
+        val left = max(child.left + boundaryLeft, 0)
         val right = max(min(child.right - boundaryTop, parent.right), 0)
 
         divider.setBounds(left, top, right, bottom)
@@ -100,7 +100,7 @@ class LineDecoration(
         val boundaryLeft = marginHorizontal.takeIf { column == 1 } ?: 0
         val boundaryTop = marginHorizontal.takeIf { column == numberOfColumns } ?: 0
 
-        val left = max(min(child.left + boundaryLeft, parent.left), 0)
+        val left = max(child.left + boundaryLeft, 0)
         val right = max(min(child.right - boundaryTop, parent.right), 0)
 
         divider.setBounds(left, top, right, bottom)
@@ -115,7 +115,7 @@ class LineDecoration(
         val boundaryLeft = marginVertical.takeIf { row == 1 } ?: 0
         val boundaryTop = marginVertical.takeIf { row == numberOfRows } ?: 0
 
-        val top = max(min(child.top + boundaryLeft, parent.top), 0)
+        val top = max(child.top + boundaryLeft, 0)
         val bottom = max(min(child.bottom - boundaryTop, parent.bottom), 0)
 
         // The vertical line starts after the child's right margin and is intrinsicWidth wide.
