@@ -593,6 +593,19 @@ class PointEvaluator(
                 // already without points.
                 if (game != null && game.points.size == 0) {
                     deleteGameFromSet(point, game, callback)
+                } else if (match.data.state == State.WON || match.data.state == State.LOST) {
+                    database.updateMatch(
+                        match = match,
+                        state = TRACKING,
+                        duration = DateTimeUtils.minutesSince(match.data.startedAt),
+                        callback = { matchSaved ->
+                            if (!matchSaved) {
+                                callback.onError()
+                            } else {
+                                updateMatchWithDeletedSet(point, null, null, callback)
+                            }
+                        }
+                    )
                 } else {
                     updateCurrentGameWithDeletedPoint(point, null, null, callback)
                 }
@@ -885,8 +898,8 @@ class PointEvaluator(
             } else {
                 stat.secondServesWon -= if (deletedPoint.data.isPointScoredByTrackedPlayer) 1 else 0
                 stat.secondServesCount -= 1
-                // A point on a second serve takes two serves off the total, while adding it
-                // counted one.
+                // A point on a second serve takes two serves off the total: the faulted first
+                // serve and the point each counted one.
                 stat.servesTotal -= 2
             }
             stat.firstServesCount -= 1
@@ -1150,30 +1163,34 @@ class PointEvaluator(
             callback(false)
         } else {
             var recentScatterData: ScatterData = lastScatterData
+            var onReverted: (Boolean) -> Unit = callback
             val function: (Boolean) -> Unit = {
                 if (it) {
                     set.scatterData.removeAt(set.scatterData.size - 1)
                     if (recentScatterData.isForServe) {
-                        revertServeStats(set, deletedPoint, recentScatterData, callback)
+                        revertServeStats(set, deletedPoint, recentScatterData, onReverted)
                     } else {
-                        revertReturnStats(set, deletedPoint, recentScatterData, callback)
+                        revertReturnStats(set, deletedPoint, recentScatterData, onReverted)
                     }
                 } else {
                     callback(false)
                 }
             }
-            database.deleteScatterData(recentScatterData, function)
-            // The second removal is started at once, without waiting for the first; the same
-            // callback handles both, so stats can be reverted and the callback invoked twice.
+            // The second removal starts only after the first one is reverted, and the callback is
+            // invoked once at the end.
             if (deletedPoint.data.secondServeId != null && recentScatterData.isFirstServe == false) {
-                val previousScatterData = set.scatterData.lastOrNull()
-                if (previousScatterData == null) {
-                    callback(false)
-                } else {
-                    recentScatterData = previousScatterData
-                    database.deleteScatterData(recentScatterData, function)
+                onReverted = { reverted ->
+                    val previousScatterData = set.scatterData.lastOrNull()
+                    if (!reverted || previousScatterData == null) {
+                        callback(false)
+                    } else {
+                        onReverted = callback
+                        recentScatterData = previousScatterData
+                        database.deleteScatterData(recentScatterData, function)
+                    }
                 }
             }
+            database.deleteScatterData(recentScatterData, function)
         }
     }
 

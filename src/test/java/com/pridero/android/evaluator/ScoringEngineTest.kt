@@ -155,6 +155,19 @@ class ScoringEngineTest {
     }
 
     @Test
+    fun undoingTheMatchPointReopensTheMatchTheSetAndTheGame() {
+        track("Best of 3 sets", TrackingModes.MOMENTUM, SetScore(trackedPlayerGames = 6, opponentPlayerGames = 4, state = State.WON),
+                SetScore(trackedPlayerGames = 5, opponentPlayerGames = 4))
+        play("WWW")
+        val before = shown()
+        play("W")
+        assertEquals(State.WON, stored().data.state)
+        io { evaluator.undoPoint(callback) }
+        assertEquals(before, shown())
+        assertEquals("deleted", events.last())
+    }
+
+    @Test
     fun lostSecondSetOpensAMatchTieBreakToTenThatLosesTheMatch() {
         track("Best of 3 match tie-breaker sets", TrackingModes.MOMENTUM, SetScore(trackedPlayerGames = 6, opponentPlayerGames = 4, state = State.WON),
                 SetScore(opponentPlayerGames = 5))
