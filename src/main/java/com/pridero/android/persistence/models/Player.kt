@@ -17,8 +17,8 @@ data class Player(
     }
 
     val shortName: String get() {
-        // firstName must be non-empty, or substring(0, 1) throws. For example, "Ann" and "Lee"
+        // An empty first name gives ". Lee". For example, "Ann" and "Lee"
         // give "A. Lee".
-        return "${firstName.substring(0, 1)}. $lastName"
+        return "${firstName.take(1)}. $lastName"
     }
 }
