@@ -61,18 +61,18 @@ class SplashViewModel @Inject constructor(
 
     private fun startChores(application: PrideRoApplication) {
         // Each chore is counted before it is launched. With two chores the count goes 0, 1, 2, and
-        // the finishes post 1 then 0; only 0 fires the event.
+        // only the finish that brings it back to 0 posts, which fires the event.
         choresRemaining.incrementAndGet()
         suspendBlock(CoroutineScope(Dispatchers.Default)) {
             // Keeps the splash up for at least 500 ms even if setup finishes first.
             Thread.sleep(500)
-            choresObservable.postValue(choresRemaining.decrementAndGet())
+            if (choresRemaining.decrementAndGet() == 0) choresObservable.postValue(0)
         }
 
         choresRemaining.incrementAndGet()
         suspendBlock(CoroutineScope(Dispatchers.IO)) {
             application.setupApp(true)
-            choresObservable.postValue(choresRemaining.decrementAndGet())
+            if (choresRemaining.decrementAndGet() == 0) choresObservable.postValue(0)
         }
     }
 
