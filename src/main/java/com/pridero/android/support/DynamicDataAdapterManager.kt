@@ -25,7 +25,7 @@ class DynamicDataAdapterManager<M, A : RecyclerViewAdapter<M, out RecyclerViewAd
     /**
      * Rows present before and after the swap get a change notice; only the size difference is
      * reported as removed or inserted. For example, 5 old and 3 new rows remove positions 3 to 4
-     * and change positions 0 to 4.
+     * and change positions 0 to 2.
      */
     fun swap(data: List<M>) {
         val oldItemCount = adapter.actualSize
@@ -35,8 +35,8 @@ class DynamicDataAdapterManager<M, A : RecyclerViewAdapter<M, out RecyclerViewAd
             oldItemCount > newItemCount -> adapter.notifyItemRangeRemoved(newItemCount, oldItemCount - newItemCount)
             newItemCount > oldItemCount -> adapter.notifyItemRangeInserted(oldItemCount, newItemCount - oldItemCount)
         }
-        if (oldItemCount > 0) {
-            adapter.notifyItemRangeChanged(0, oldItemCount)
+        if (minOf(oldItemCount, newItemCount) > 0) {
+            adapter.notifyItemRangeChanged(0, minOf(oldItemCount, newItemCount))
         }
     }
 
@@ -56,8 +56,8 @@ class DynamicDataAdapterManager<M, A : RecyclerViewAdapter<M, out RecyclerViewAd
             oldItemCount > newItemCount -> adapter.notifyItemRangeRemoved(newItemCount, oldItemCount - newItemCount)
             newItemCount > oldItemCount -> adapter.notifyItemRangeInserted(oldItemCount, newItemCount - oldItemCount)
         }
-        if (oldItemCount > 0) {
-            adapter.notifyItemRangeChanged(0, oldItemCount)
+        if (minOf(oldItemCount, newItemCount) > 0) {
+            adapter.notifyItemRangeChanged(0, minOf(oldItemCount, newItemCount))
         }
     }
 
