@@ -138,7 +138,7 @@ class FilterAnalysisDialogFragment : AlertBottomSheetDialogFragment<FilterAnalys
             setText(if (filter.options.size == 2) R.string.both else R.string.all)
             visibility = if (filter.showAll) View.VISIBLE else View.GONE
             isEnabled = filter.isSelectable
-            isSelected = filter.isAllSelected
+            isChecked = filter.isAllSelected
             setTag(R.id.tag, filter)
             // The filter is read back from the tag rather than captured, matching how option rows
             // look up their filter.

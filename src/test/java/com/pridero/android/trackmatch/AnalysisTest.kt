@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -191,6 +192,7 @@ class AnalysisTest {
         click(filters, "2nd")
         assertEquals(listOf("", "1/1 (100%)", ""), areas.map { activity.courtArea(it)!!.text.toString() })
         find(filters, "Both").performClick()
+        assertTrue((find(filters, "Both") as RadioButton).isChecked)
         // Without points won, the first serve out of the point won on the second serve goes too.
         click(filters, "Point Won")
         assertEquals(listOf("", "1/2 (50%)", "1/2 (50%)"), areas.map { activity.courtArea(it)!!.text.toString() })
