@@ -49,7 +49,7 @@ class PointNotePopup(private val anchor: View, text: String, private val content
         noteViewLayoutParams.marginStart = anchorLocation[0] + anchor.paddingStart
         // Window coordinates include the status bar, while the popup content starts below it, so
         // the status bar height is subtracted.
-        noteViewLayoutParams.topMargin = anchorLocation[1] - statusBarHeight + noteViewLayoutParams.height / 2
+        noteViewLayoutParams.topMargin = anchorLocation[1] - statusBarHeight + anchor.paddingTop
         noteView.layoutParams = noteViewLayoutParams
 
         // get dummy view layout params
