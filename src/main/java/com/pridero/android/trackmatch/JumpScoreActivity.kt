@@ -61,14 +61,14 @@ class JumpScoreActivity: InjectableFragmentActivity(), InitialScoreFragment.Call
         val opponentPlayer = match.opponentPlayer
 
         val currentScores = ArrayList<SetScore>()
-        // Set index 4 is the fifth set. Only there can a separate last-set rule apply, and only
-        // when the last-set type is present.
+        // Sets are stored newest first, so the fifth set sits at index size - 5. Only there can a
+        // separate last-set rule apply, and only when the last-set type is present.
         for (i in match.sets.indices) {
             val matchSet = match.sets[i] as MatchSetTracking
             // determine values for possible tie break
             val tieBreakPoint: Int
             val tieBreakMinGames: Int
-            if (i == 4 && !TextUtils.isEmpty(scoringRule.lastSetTypeUuid)) {
+            if (i == match.sets.size - 5 && !TextUtils.isEmpty(scoringRule.lastSetTypeUuid)) {
                 tieBreakPoint = scoringRule.lastSetTieBreakerAt
                 tieBreakMinGames = scoringRule.lastSetMinGamesToWinSet
             } else {
