@@ -1202,13 +1202,18 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 					} else if (selectedRallyResult != null && selectedRallyResult?.type == RallyResultType.RETURN_ERROR) {
 						// A return error needs no rally result dialog, so it is registered
 						// directly once the selection settles.
+						val rallyResult = selectedRallyResult!!
+						val courtAreaType = selectedCourtAreaType
+						val shotType = selectedShotType
+						val spinType = selectedSpinType
+						val shotDirectionType = selectedShotDirectionType
+						val shotIntentionType = selectedShotIntentionType
 						Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
 							override fun run() {
-								// The previous branch only runs when selectedRallyResult is
-								// non-null, and nothing in between clears it, so the non-null
-								// assertion holds unless another selection arrives within the
-								// delay.
-								viewModel.onTrackingOption(selectedRallyResult!!, selectedCourtAreaType, selectedShotType, selectedSpinType, selectedShotDirectionType, selectedShotIntentionType)
+								// The values of this selection are taken before the delay, so
+								// another selection arriving within the delay does not change
+								// them.
+								viewModel.onTrackingOption(rallyResult, courtAreaType, shotType, spinType, shotDirectionType, shotIntentionType)
 							}
 						}, 200)
 					} else {
