@@ -166,8 +166,9 @@ class TrackMatchViewModel @Inject constructor(private val database: AppDatabase)
     fun prepare(matchUuid: String) {
         trackedMatchUUID = matchUuid
 
-        // starts tracking once game and set types are loaded
+        // starts tracking once the match, game and set types are loaded
         MergerLiveData().apply {
+            addSource(match)
             addSource(gameTypes)
             addSource(setTypes)
         }.observeOnce(
