@@ -176,12 +176,12 @@ class InitialScoreFragment : InjectableFragment() {
         for (idx in setScores.indices) {
             // Only the first setScores.size children are shown and filled in; a child that isn't a
             // TextView is skipped, not treated as an error.
-            val playerSetView = view!!.findViewById<LinearLayout>(R.id.cont_tracked_player_sets).getChildAt(idx) as? TextView ?: continue
-            val oppstSetView = view!!.findViewById<LinearLayout>(R.id.cont_opponent_player_sets).getChildAt(idx) as? TextView ?: continue
-            playerSetView.text = setScores[idx].trackedPlayerGames.toString()
-            oppstSetView.text = setScores[idx].opponentPlayerGames.toString()
-            playerSetView.visibility = View.VISIBLE
-            oppstSetView.visibility = View.VISIBLE
+            val trackedPlayerSetView = view!!.findViewById<LinearLayout>(R.id.cont_tracked_player_sets).getChildAt(idx) as? TextView ?: continue
+            val opponentPlayerSetView = view!!.findViewById<LinearLayout>(R.id.cont_opponent_player_sets).getChildAt(idx) as? TextView ?: continue
+            trackedPlayerSetView.text = setScores[idx].trackedPlayerGames.toString()
+            opponentPlayerSetView.text = setScores[idx].opponentPlayerGames.toString()
+            trackedPlayerSetView.visibility = View.VISIBLE
+            opponentPlayerSetView.visibility = View.VISIBLE
         }
 
         val numOfSets = setScores.size
@@ -226,18 +226,18 @@ class InitialScoreFragment : InjectableFragment() {
         }
 
         for (idx in 0 until 5) {
-            val oppSetView = view!!.findViewById<LinearLayout>(R.id.cont_tracked_player_sets).getChildAt(idx) as? TextView ?: continue
-            val playerSetView = view!!.findViewById<LinearLayout>(R.id.cont_opponent_player_sets).getChildAt(idx) as? TextView ?: continue
+            val trackedPlayerSetView = view!!.findViewById<LinearLayout>(R.id.cont_tracked_player_sets).getChildAt(idx) as? TextView ?: continue
+            val opponentPlayerSetView = view!!.findViewById<LinearLayout>(R.id.cont_opponent_player_sets).getChildAt(idx) as? TextView ?: continue
             if (selectedSetScoreIdx != null && idx == selectedSetScoreIdx) {
-                oppSetView.setBackgroundResource(R.drawable.rect_filled_blue_bordered)
-                playerSetView.setBackgroundResource(R.drawable.rect_filled_blue_bordered)
-                oppSetView.setTextColor(Color.WHITE)
-                playerSetView.setTextColor(Color.WHITE)
+                trackedPlayerSetView.setBackgroundResource(R.drawable.rect_filled_blue_bordered)
+                opponentPlayerSetView.setBackgroundResource(R.drawable.rect_filled_blue_bordered)
+                trackedPlayerSetView.setTextColor(Color.WHITE)
+                opponentPlayerSetView.setTextColor(Color.WHITE)
             } else {
-                oppSetView.setBackgroundResource(0)
-                playerSetView.setBackgroundResource(0)
-                oppSetView.setTextColor(resources.getColor(R.color.primaryTextColor))
-                playerSetView.setTextColor(resources.getColor(R.color.primaryTextColor))
+                trackedPlayerSetView.setBackgroundResource(0)
+                opponentPlayerSetView.setBackgroundResource(0)
+                trackedPlayerSetView.setTextColor(resources.getColor(R.color.primaryTextColor))
+                opponentPlayerSetView.setTextColor(resources.getColor(R.color.primaryTextColor))
             }
         }
 

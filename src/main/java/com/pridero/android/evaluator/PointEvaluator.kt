@@ -614,8 +614,8 @@ class PointEvaluator(
     }
 
     private fun deleteGameFromSet(deletedPoint: PointTracking, game: GameTracking, callback: Callback) {
-        database.deleteGame(game) { successfulDeletition ->
-            if (!successfulDeletition) {
+        database.deleteGame(game) { successfulDeletion ->
+            if (!successfulDeletion) {
                 callback.onError()
             } else {
                 val set = match.getCurrentSet()
@@ -652,7 +652,7 @@ class PointEvaluator(
      * A set is only deleted when its last point is undone, and that point's scorer had won it, so
      * one set comes off their count.
      */
-    private fun updateMatchWithDeletedSet(deletedPoint: PointTracking, deletetGame: GameTracking?, deletedSet: MatchSetTracking?, callback: Callback) {
+    private fun updateMatchWithDeletedSet(deletedPoint: PointTracking, deletedGame: GameTracking?, deletedSet: MatchSetTracking?, callback: Callback) {
         var trackedPlayerSetsWon = match.data.trackedPlayerSetsWon
         var opponentPlayerSetsWon = match.data.opponentPlayerSetsWon
         if (deletedPoint.data.isPointScoredByTrackedPlayer) {
@@ -664,11 +664,11 @@ class PointEvaluator(
             match = match,
             trackedPlayerSetsWon = trackedPlayerSetsWon,
             opponentPlayerSetsWon = opponentPlayerSetsWon
-        ) { successfulUpdation ->
-            if (!successfulUpdation) {
+        ) { successfulUpdate ->
+            if (!successfulUpdate) {
                 callback.onError()
             } else {
-                updateCurrentSetWithDeletedGame(deletedPoint, deletetGame, deletedSet, callback)
+                updateCurrentSetWithDeletedGame(deletedPoint, deletedGame, deletedSet, callback)
             }
         }
     }

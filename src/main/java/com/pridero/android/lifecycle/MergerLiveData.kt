@@ -39,8 +39,8 @@ class MergerLiveData : MediatorLiveData<List<Any>>() {
 	 */
 	override fun <S : Any?> addSource(source: LiveData<S>, onChanged: Observer<in S>) = throw UnsupportedOperationException()
 
-	override fun <S : Any?> removeSource(toRemote: LiveData<S>) {
-		super.removeSource(toRemote)
-		sources.remove(toRemote)
+	override fun <S : Any?> removeSource(toRemove: LiveData<S>) {
+		super.removeSource(toRemove)
+		sources.remove(toRemove)
 	}
 }

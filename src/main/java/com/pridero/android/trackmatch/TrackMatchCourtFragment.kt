@@ -675,14 +675,14 @@ class TrackMatchCourtFragment : InjectableFragment() {
                         }
                     }
                 // Stats are rebuilt from the filtered data each time the filters or match change.
-                updateWithCourtAreaStats(style, getCourAreaStats(getFilteredData(filters)))
+                updateWithCourtAreaStats(style, getCourtAreaStats(getFilteredData(filters)))
             }
         }
     }
 
     // Each area's count is paired with the total, e.g. 3 of 12 entries in one area gives
     // CourtAreaStats(type, 3, 12).
-    private fun getCourAreaStats(data: List<ScatterData>): List<CourtAreaStats> {
+    private fun getCourtAreaStats(data: List<ScatterData>): List<CourtAreaStats> {
         return data
             .groupingBy { it.courtAreaType }
             .eachCount()

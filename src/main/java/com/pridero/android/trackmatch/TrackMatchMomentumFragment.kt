@@ -152,7 +152,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
         )
     }
 
-    private val pointNotClickListener = View.OnClickListener { view ->
+    private val pointNoteClickListener = View.OnClickListener { view ->
         (view?.getTag(R.id.tag) as? PointTracking)
             ?.data
             ?.notes
@@ -799,7 +799,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
             inflater.inflate(R.layout.layout_momentum_graph_point_note,
                 view!!.findViewById<ConstraintLayout>(R.id.momentum_graph_container_vertical),
                 false).apply {
-                    setOnClickListener(pointNotClickListener)
+                    setOnClickListener(pointNoteClickListener)
                     setPadding(pointNotePadding, pointNotePadding,
                             pointNotePadding, pointNotePadding)
             }.run {
