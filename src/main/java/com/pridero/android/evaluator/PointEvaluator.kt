@@ -73,7 +73,7 @@ class PointEvaluator(
                 // The first serve of a point fills the first slot and any later serve the second;
                 // both slots are cleared only once a point is saved, so a third call overwrites
                 // the second serve.
-                PointEvaluatorAddServe1(this, currentGame, callback)(serve)
+                RecordCurrentPointServe(this, currentGame, callback)(serve)
             }
         }
     }
@@ -244,7 +244,7 @@ class PointEvaluator(
                 if (!gameSaved) {
                     callback(false)
                 } else {
-                    updateMatchWithCurrentSetAndCurrentGame(PointEvaluatorHandleServeOutside2(
+                    updateMatchWithCurrentSetAndCurrentGame(RecordMissedServe(
                         this, callback, currentSet, isPointScoredOnFirstServe, isFootFault, currentGame, courtAreaType))
                 }
             }

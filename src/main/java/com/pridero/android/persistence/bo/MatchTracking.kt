@@ -185,11 +185,11 @@ data class MatchTracking(
         val breakPointsAgainst = setOverviewData.sumBy { it.breakPointsAgainst.pointsTotal }
 
         return Overview(
-            total = OverviewData3(totalPointsWon, totalPoints),
-            serving = OverviewData3(servicePointsWon, servicePoints),
-            returning = OverviewData3(returnPointsWon, returnPoints),
-            breakPointsFor = OverviewData3(breakPointsForWon, breakPointsFor),
-            breakPointsAgainst = OverviewData3(breakPointsAgainstWon, breakPointsAgainst)
+            total = OverviewUnit(totalPointsWon, totalPoints),
+            serving = OverviewUnit(servicePointsWon, servicePoints),
+            returning = OverviewUnit(returnPointsWon, returnPoints),
+            breakPointsFor = OverviewUnit(breakPointsForWon, breakPointsFor),
+            breakPointsAgainst = OverviewUnit(breakPointsAgainstWon, breakPointsAgainst)
         )
     }
 
@@ -208,14 +208,14 @@ data class MatchTracking(
         // Total points are service points plus return points; for example, 12 of 20 serves won
         // plus 5 of 18 returns won gives 17 of 38.
         return Overview(
-            total = OverviewData3(
+            total = OverviewUnit(
                 oneServesWon + oneReturnsWon,
                 oneServesTotal + oneReturnsTotal
             ),
-            serving = OverviewData3(oneServesWon, oneServesTotal),
-            returning = OverviewData3(oneReturnsWon, oneReturnsTotal),
-            breakPointsFor = OverviewData3(oneBreakPointsForWon, oneBreakPointsForTotal),
-            breakPointsAgainst = OverviewData3(oneBreakPointsAgainstWon, oneBreakPointsAgainstTotal)
+            serving = OverviewUnit(oneServesWon, oneServesTotal),
+            returning = OverviewUnit(oneReturnsWon, oneReturnsTotal),
+            breakPointsFor = OverviewUnit(oneBreakPointsForWon, oneBreakPointsForTotal),
+            breakPointsAgainst = OverviewUnit(oneBreakPointsAgainstWon, oneBreakPointsAgainstTotal)
         )
     }
 

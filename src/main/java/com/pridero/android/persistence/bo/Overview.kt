@@ -6,8 +6,8 @@ import com.pridero.android.R
  * Each stat maps its win percentage to one of three bar drawables: below 45 is lost, up to an
  * upper bound is tied, above it won.
  */
-data class Overview(val total: OverviewData3, val serving: OverviewData3, val returning: OverviewData3,
-                    val breakPointsFor: OverviewData3, val breakPointsAgainst: OverviewData3) {
+data class Overview(val total: OverviewUnit, val serving: OverviewUnit, val returning: OverviewUnit,
+                    val breakPointsFor: OverviewUnit, val breakPointsAgainst: OverviewUnit) {
 
     /**
      * Bound is 50 here, so exactly 50.0 still counts as tied and 50.1 as won.

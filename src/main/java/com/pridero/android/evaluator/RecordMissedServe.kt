@@ -6,7 +6,7 @@ import com.pridero.android.persistence.bo.MatchSetTracking
 import com.pridero.android.persistence.bo.RallyResult
 import com.pridero.android.persistence.bo.RallyResultType
 
-internal class PointEvaluatorHandleServeOutside2(
+internal class RecordMissedServe(
     private val evaluator: PointEvaluator,
     private val callback: Function1<Boolean, Unit>,
     private val currentSet: MatchSetTracking,

@@ -7,7 +7,7 @@ import com.pridero.android.persistence.models.Serve
  * Records a serve against the current game in memory, then persists it and passes the write result
  * on.
  */
-internal class PointEvaluatorAddServe1(
+internal class RecordCurrentPointServe(
     private val evaluator: PointEvaluator,
     private val currentGame: GameTracking,
     private val callback: (Boolean) -> Unit

@@ -3,7 +3,7 @@ package com.pridero.android.persistence.bo
 import com.pridero.android.R
 import com.pridero.android.persistence.models.ScoringRule
 
-data class OverviewData3(val pointsWon: Int, val pointsTotal: Int) {
+data class OverviewUnit(val pointsWon: Int, val pointsTotal: Int) {
 
     /**
      * With no points the score reads "0/0" even if pointsWon is nonzero.
