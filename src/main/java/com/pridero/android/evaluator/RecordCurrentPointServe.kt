@@ -19,14 +19,10 @@ internal class RecordCurrentPointServe(
             // the serve is recorded as the second serve.
             if (currentGame.data.currentPointFirstServeId == null) {
                 currentGame.data.currentPointFirstServeId = serve.uuid
-                evaluator.database.updateCurrentGameFirstServe(evaluator.match, serve.uuid) {
-                    callback(it)
-                }
+                evaluator.database.updateCurrentGameFirstServe(evaluator.match, serve.uuid, callback)
             } else {
                 currentGame.data.currentPointSecondServeId = serve.uuid
-                evaluator.database.updateCurrentGameSecondServe(evaluator.match, serve.uuid) {
-                    callback(it)
-                }
+                evaluator.database.updateCurrentGameSecondServe(evaluator.match, serve.uuid, callback)
             }
         }
     }

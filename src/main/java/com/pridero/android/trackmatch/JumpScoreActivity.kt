@@ -11,7 +11,6 @@ import com.pridero.android.core.InjectableFragmentActivity
 import com.pridero.android.extension.setDisplayHomeAsUpEnabled
 import com.pridero.android.extension.setDisplayShowTitleEnabled
 import com.pridero.android.extension.setSupportToolbar
-import com.pridero.android.persistence.bo.MatchSetTracking
 import com.pridero.android.persistence.bo.SetScore
 import com.pridero.android.persistence.models.State
 import com.pridero.android.util.CacheManager
@@ -64,7 +63,7 @@ class JumpScoreActivity: InjectableFragmentActivity(), InitialScoreFragment.Call
         // Sets are stored newest first, so the fifth set sits at index size - 5. Only there can a
         // separate last-set rule apply, and only when the last-set type is present.
         for (i in match.sets.indices) {
-            val matchSet = match.sets[i] as MatchSetTracking
+            val matchSet = match.sets[i]
             // determine values for possible tie break
             val tieBreakPoint: Int
             val tieBreakMinGames: Int

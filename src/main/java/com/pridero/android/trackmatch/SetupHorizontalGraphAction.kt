@@ -9,14 +9,13 @@ import com.pridero.android.extension.scrollToEnd
 import com.pridero.android.persistence.bo.MatchTracking
 import com.pridero.android.persistence.models.State
 import com.pridero.android.widget.HorizontalScrollViewCompat
-import kotlin.jvm.internal.Ref
 
 @Suppress("ComplexMethod")
 internal class SetupHorizontalGraphAction(
     private val fragment: TrackMatchMomentumFragment,
     private val tracking: MatchTracking,
-    private val lastPointView: Ref.ObjectRef<TrackMatchMomentumFragment.MomentumGraphView?>,
-    private val marginXAxis: Ref.IntRef,
+    private val lastPointView: TrackMatchMomentumFragment.MomentumGraphView?,
+    private val scrollX: Int,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -28,7 +27,7 @@ internal class SetupHorizontalGraphAction(
                 if (tracking.data.state == State.TRACKING) {
                     // Falls back to the end spacer's width when no point view exists yet.
                     val lastPX =
-                        lastPointView.element
+                        lastPointView
                             ?.view
                             ?.right
                             ?: fragment.requireView()
@@ -40,12 +39,12 @@ internal class SetupHorizontalGraphAction(
                             .findViewById<HorizontalScrollViewCompat>(R.id.momentum_graph_scroll_horizontal)
                             .width
                     ) {
-                        // Uses the last point's right edge, or the axis margin plus the end spacer
-                        // width, e.g. margin 40 and spacer 100 give 140 and an offset of 70.
+                        // Uses the last point's right edge, or scrollX plus the end spacer width,
+                        // e.g. scrollX 40 and spacer 100 give 140 and an offset of 70.
                         val compLastPIX =
-                            marginXAxis.element
+                            scrollX
                                 .let {
-                                    lastPointView.element
+                                    lastPointView
                                         ?.view
                                         ?.right
                                         ?: (it + fragment.requireView()

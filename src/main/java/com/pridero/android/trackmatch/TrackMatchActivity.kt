@@ -635,7 +635,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 				findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).apply {
 					// The width is computed from the match so that all set columns fit.
 					layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also { lp ->
-						(lp as ConstraintLayout.LayoutParams).apply {
+						lp.apply {
 							width = findViewById<SetHistoryView>(R.id.new_points_tracked_player_sets).calculateWidth(this@TrackMatchActivity, match)
 						}
 					}
@@ -692,7 +692,7 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 
 				findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).apply {
 					layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also { lp ->
-						(lp as ConstraintLayout.LayoutParams).apply {
+						lp.apply {
 							width = findViewById<SetHistoryView>(R.id.tracking_points_tracked_player_sets).calculateWidth(this@TrackMatchActivity, match)
 						}
 					}

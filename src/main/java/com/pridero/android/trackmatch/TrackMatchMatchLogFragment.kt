@@ -523,7 +523,7 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
 
             // Scrolls only when a game is now expanded. After a collapse, the index is -1 and the
             // list stays put.
-            val nextExpandedItem = matchLogListAdapter.data.indexOfFirst { it is GameTracking && matchLogListAdapter.expandedGameUUID == (it as? GameTracking?)?.data?.uuid }
+            val nextExpandedItem = matchLogListAdapter.data.indexOfFirst { it is GameTracking && matchLogListAdapter.expandedGameUUID == it.data.uuid }
             if (nextExpandedItem >= 0) {
                 requireView().findViewById<RecyclerView>(R.id.match_log).smoothScrollToPosition(nextExpandedItem)
             }

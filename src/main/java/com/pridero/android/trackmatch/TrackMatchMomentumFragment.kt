@@ -25,7 +25,6 @@ import com.pridero.android.widget.ScrollViewCompat
 import java.util.HashMap
 import java.util.NavigableMap
 import java.util.TreeMap
-import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,16 +98,16 @@ class TrackMatchMomentumFragment : InjectableFragment() {
     private val jumpScoreGuidelineWidthHeight by lazy {
         // Zero width, so the jump guideline has only a height.
         arrayOf(
-            1 * 0,
-            1 * resources.getDimensionPixelSize(R.dimen.momentum_graph_point_guideline_height)
+            0,
+            resources.getDimensionPixelSize(R.dimen.momentum_graph_point_guideline_height)
         )
     }
 
     private val gameGuidelineWidthHeight by lazy {
         // Zero height, so the game guideline has only a width.
         arrayOf(
-            1 * resources.getDimensionPixelSize(R.dimen.momentum_graph_game_guideline_line_width),
-            1 * 0
+            resources.getDimensionPixelSize(R.dimen.momentum_graph_game_guideline_line_width),
+            0
         )
     }
 
@@ -118,7 +117,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
         // 0.9 = 18 px. This first reads requireView(), so it must not be touched before the view
         // exists.
         arrayOf(
-            1 * resources.getDimensionPixelSize(R.dimen.momentum_graph_point_size),
+            resources.getDimensionPixelSize(R.dimen.momentum_graph_point_size),
             ((resources.getDimensionPixelSize(R.dimen.momentum_graph_point_size) *
                     min
                         //The .coerceAtLeast(1) guards against a division by zero
@@ -132,13 +131,13 @@ class TrackMatchMomentumFragment : InjectableFragment() {
     }
 
     private val pointNotePadding by lazy {
-        1 * resources.getDimensionPixelSize(R.dimen.activity_margin_condensed)
+        resources.getDimensionPixelSize(R.dimen.activity_margin_condensed)
     }
 
     private val pointNoteWidthHeight by lazy {
         arrayOf(
-            1 * resources.getDimensionPixelSize(R.dimen.momentum_graph_point_note_width) + 2 * pointNotePadding,
-            1 * resources.getDimensionPixelSize(R.dimen.momentum_graph_point_note_height) + 2 * pointNotePadding
+            resources.getDimensionPixelSize(R.dimen.momentum_graph_point_note_width) + 2 * pointNotePadding,
+            resources.getDimensionPixelSize(R.dimen.momentum_graph_point_note_height) + 2 * pointNotePadding
         )
     }
 
@@ -147,8 +146,8 @@ class TrackMatchMomentumFragment : InjectableFragment() {
         // give (80-60)/2 = 10 and (36-30)/2 = 3. A note larger than that box gives a negative
         // margin.
         arrayOf(
-            (2 * pointWidthHeight[0] - 1 * pointNoteWidthHeight[0]) / 2,
-            (2 * pointWidthHeight[1] - 1 * pointNoteWidthHeight[1]) / 2
+            (2 * pointWidthHeight[0] - pointNoteWidthHeight[0]) / 2,
+            (2 * pointWidthHeight[1] - pointNoteWidthHeight[1]) / 2
         )
     }
 
@@ -558,8 +557,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
         }
 
         // The containers are shown and scrolled to the newest point while the match is tracked
-        runOnUIThread(SetupHorizontalGraphAction(this, tracking, Ref.ObjectRef<MomentumGraphView?>().apply { element = lastPointView },
-            Ref.IntRef().apply { element = scrollX }))
+        runOnUIThread(SetupHorizontalGraphAction(this, tracking, lastPointView, scrollX))
     }
 
     /**

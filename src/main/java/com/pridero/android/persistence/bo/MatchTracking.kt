@@ -194,28 +194,27 @@ data class MatchTracking(
     }
 
     fun getSetOverviewData(set: MatchSetTracking): Overview {
-        // Unary plus leaves the value unchanged, so each value equals the stat itself.
         // Service points are the points not returned: servesTotal also counts faulted serves.
-        val oneServesTotal = 0 + +set.stats.pointsTotal - set.stats.returnsTotal
-        val oneServesWon = 0 + +set.stats.servesWon
-        val oneReturnsTotal = 0 + +set.stats.returnsTotal
-        val oneReturnsWon = 0 + +set.stats.returnsWon
-        val oneBreakPointsForTotal = 0 + +set.stats.breakPointsForTotal
-        val oneBreakPointsForWon = 0 + +set.stats.breakPointsForWon
-        val oneBreakPointsAgainstTotal = 0 + +set.stats.breakPointsAgainstTotal
-        val oneBreakPointsAgainstWon = 0 + +set.stats.breakPointsAgainstWon
+        val servicePoints = set.stats.pointsTotal - set.stats.returnsTotal
+        val servicePointsWon = set.stats.servesWon
+        val returnPoints = set.stats.returnsTotal
+        val returnPointsWon = set.stats.returnsWon
+        val breakPointsFor = set.stats.breakPointsForTotal
+        val breakPointsForWon = set.stats.breakPointsForWon
+        val breakPointsAgainst = set.stats.breakPointsAgainstTotal
+        val breakPointsAgainstWon = set.stats.breakPointsAgainstWon
 
         // Total points are service points plus return points; for example, 12 of 20 serves won
         // plus 5 of 18 returns won gives 17 of 38.
         return Overview(
             total = OverviewUnit(
-                oneServesWon + oneReturnsWon,
-                oneServesTotal + oneReturnsTotal
+                servicePointsWon + returnPointsWon,
+                servicePoints + returnPoints
             ),
-            serving = OverviewUnit(oneServesWon, oneServesTotal),
-            returning = OverviewUnit(oneReturnsWon, oneReturnsTotal),
-            breakPointsFor = OverviewUnit(oneBreakPointsForWon, oneBreakPointsForTotal),
-            breakPointsAgainst = OverviewUnit(oneBreakPointsAgainstWon, oneBreakPointsAgainstTotal)
+            serving = OverviewUnit(servicePointsWon, servicePoints),
+            returning = OverviewUnit(returnPointsWon, returnPoints),
+            breakPointsFor = OverviewUnit(breakPointsForWon, breakPointsFor),
+            breakPointsAgainst = OverviewUnit(breakPointsAgainstWon, breakPointsAgainst)
         )
     }
 
