@@ -80,12 +80,12 @@ class LineDecoration(
         // The horizontal margin insets only the outer ends of a row: from the left in column 1,
         // from the right in the last column.
         val boundaryLeft = marginHorizontal.takeIf { column == 1 } ?: 0
-        val boundaryTop = marginHorizontal.takeIf { column == numberOfColumns } ?: 0
+        val boundaryRight = marginHorizontal.takeIf { column == numberOfColumns } ?: 0
 
         // Right is capped by the parent's right edge, and both ends are floored at 0, so a line
         // never runs past the parent or goes negative.
         val left = max(child.left + boundaryLeft, 0)
-        val right = max(min(child.right - boundaryTop, parent.right), 0)
+        val right = max(min(child.right - boundaryRight, parent.right), 0)
 
         divider.setBounds(left, top, right, bottom)
         divider.draw(canvas)
@@ -98,10 +98,10 @@ class LineDecoration(
         val bottom = top + divider.intrinsicHeight
 
         val boundaryLeft = marginHorizontal.takeIf { column == 1 } ?: 0
-        val boundaryTop = marginHorizontal.takeIf { column == numberOfColumns } ?: 0
+        val boundaryRight = marginHorizontal.takeIf { column == numberOfColumns } ?: 0
 
         val left = max(child.left + boundaryLeft, 0)
-        val right = max(min(child.right - boundaryTop, parent.right), 0)
+        val right = max(min(child.right - boundaryRight, parent.right), 0)
 
         divider.setBounds(left, top, right, bottom)
         divider.draw(canvas)
@@ -112,11 +112,11 @@ class LineDecoration(
 
         // Vertical lines are inset by marginVertical only at the first and last rows, mirroring
         // the horizontal case.
-        val boundaryLeft = marginVertical.takeIf { row == 1 } ?: 0
-        val boundaryTop = marginVertical.takeIf { row == numberOfRows } ?: 0
+        val boundaryTop = marginVertical.takeIf { row == 1 } ?: 0
+        val boundaryBottom = marginVertical.takeIf { row == numberOfRows } ?: 0
 
-        val top = max(child.top + boundaryLeft, 0)
-        val bottom = max(min(child.bottom - boundaryTop, parent.bottom), 0)
+        val top = max(child.top + boundaryTop, 0)
+        val bottom = max(min(child.bottom - boundaryBottom, parent.bottom), 0)
 
         // The vertical line starts after the child's right margin and is intrinsicWidth wide.
         val left = child.right + params.rightMargin

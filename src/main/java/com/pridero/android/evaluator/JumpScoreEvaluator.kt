@@ -77,9 +77,9 @@ class JumpScoreEvaluator(
         val startingSetScore = setScores.firstOrNull { it.canEditGames } ?: return callback.onJumpScoreError()
         val rule = match._scoringRule.firstOrNull() ?: return callback.onJumpScoreError()
 
-        val isTieBreakerEnabled = match.getCurrentSetTieBreakerAt(rule)
+        val tieBreakerAt = match.getCurrentSetTieBreakerAt(rule)
 
-        val gameType = currentSet.getNextGameType(rule.deuceDecidingPoint, gameTypes.value ?: listOf(), isTieBreakerEnabled)
+        val gameType = currentSet.getNextGameType(rule.deuceDecidingPoint, gameTypes.value ?: listOf(), tieBreakerAt)
 
         // One FINISHED game stands in for all the jumped games and carries the set's updated game
         // counts, which updateCurrentSet has just written.
@@ -115,7 +115,7 @@ class JumpScoreEvaluator(
         val currentSet = match.getCurrentSet() ?: return callback.onJumpScoreError()
         val rule = match._scoringRule.firstOrNull() ?: return callback.onJumpScoreError()
 
-        val isTieBreakerEnabled = match.getCurrentSetTieBreakerAt(rule)
+        val tieBreakerAt = match.getCurrentSetTieBreakerAt(rule)
         var deltaGames: Int? = null
         setScores.forEach {
             if (it.canEditGames) {
@@ -135,7 +135,7 @@ class JumpScoreEvaluator(
         if (deltaGames!! % 2 == 0) {
             isTrackedPlayerFirstServerOnNewPoint = !isTrackedPlayerFirstServerOnNewPoint
         }
-        val gameType = currentSet.getNextGameType(rule.deuceDecidingPoint, gameTypes.value ?: listOf(), isTieBreakerEnabled)
+        val gameType = currentSet.getNextGameType(rule.deuceDecidingPoint, gameTypes.value ?: listOf(), tieBreakerAt)
 
         this.database.saveGame(
             gameNo = currentSet.games.size,

@@ -230,7 +230,7 @@ class PointEvaluator(
         val currentSet = match.getCurrentSet() ?: run { return callback(false) }
         val currentGame = currentSet.currentGame ?: run { return callback(false) }
         // Read before addServe, which may fill the first serve slot and change this answer.
-        val isPointScoredOnFirstServe = match.isFirstServe()
+        val isFirstServe = match.isFirstServe()
         addServe(
             currentGame = currentGame,
             courtAreaType = courtAreaType,
@@ -239,13 +239,13 @@ class PointEvaluator(
         )
         database.updateGame(
             game = currentGame,
-            isFirstServeOut = isPointScoredOnFirstServe,
+            isFirstServeOut = isFirstServe,
             callback = { gameSaved ->
                 if (!gameSaved) {
                     callback(false)
                 } else {
                     updateMatchWithCurrentSetAndCurrentGame(RecordMissedServe(
-                        this, callback, currentSet, isPointScoredOnFirstServe, isFootFault, currentGame, courtAreaType))
+                        this, callback, currentSet, isFirstServe, isFootFault, currentGame, courtAreaType))
                 }
             }
         )
@@ -740,8 +740,8 @@ class PointEvaluator(
         database.updateMatchSet(
             set = set,
             state = TRACKING
-        ) { revertedSet ->
-            if (!revertedSet) {
+        ) { setSaved ->
+            if (!setSaved) {
                 callback.onError()
             } else {
                 updateCurrentGameWithDeletedPoint(deletedPoint, deletedGame, deletedSet, callback)
@@ -758,7 +758,7 @@ class PointEvaluator(
         val game = set.currentGame ?: run { return callback.onError() }
         val trackedPlayerGamesWon = game.data.trackedPlayerGamesWonInSet
         val opponentPlayerGamesWon = game.data.opponentPlayerGamesWonInSet
-        val updatedPlayerScores = if (deletedPoint.data.isPointScoredByTrackedPlayer) {
+        val gamesWonInSet = if (deletedPoint.data.isPointScoredByTrackedPlayer) {
             Pair(trackedPlayerGamesWon - 1, opponentPlayerGamesWon)
         } else {
             Pair(trackedPlayerGamesWon, opponentPlayerGamesWon - 1)
@@ -766,8 +766,8 @@ class PointEvaluator(
         database.updateGame(
             game = game,
             state = TRACKING,
-            trackedPlayerGamesWonInSet = updatedPlayerScores.first,
-            opponentPlayerGamesWonInSet = updatedPlayerScores.second,
+            trackedPlayerGamesWonInSet = gamesWonInSet.first,
+            opponentPlayerGamesWonInSet = gamesWonInSet.second,
             duration = game.data.duration,
             callback = { gameSaved ->
                 if (!gameSaved) {
@@ -790,7 +790,7 @@ class PointEvaluator(
         isPointScoredOnFirstServe: Boolean,
         courtAreaType: CourtAreaType?,
         courtSide: CourtSide?,
-        rallyResultType: RallyResult?,
+        rallyResult: RallyResult?,
         shotType: ShotType?,
         spinType: SpinType?,
         shotDirectionType: ShotDirectionType?,
@@ -863,7 +863,7 @@ class PointEvaluator(
                 callback(false)
             } else if (match.isMomentumTracking()) {
                 return@updateMatchSetStats callback(true)
-            } else if (courtSide == null || rallyResultType == null) {
+            } else if (courtSide == null || rallyResult == null) {
                 return@updateMatchSetStats callback(false)
             } else {
                 saveScatterDataForSet(
@@ -873,7 +873,7 @@ class PointEvaluator(
                     isPointScoredByTrackedPlayer = point.data.isPointScoredByTrackedPlayer,
                     courtAreaType = courtAreaType,
                     courtSide = courtSide,
-                    rallyResultType = rallyResultType,
+                    rallyResult = rallyResult,
                     shotType = shotType,
                     spinType = spinType,
                     shotDirectionType = shotDirectionType,
@@ -971,14 +971,14 @@ class PointEvaluator(
         isFirstServe: Boolean,
         isServeIn: Boolean,
         isPointScoredByTrackedPlayer: Boolean?,
-        rallyResultType: RallyResult,
+        rallyResult: RallyResult,
         callback: (Boolean) -> Unit
     ) {
         val serveStat = set._serveStats.firstOrNull()
         if (serveStat == null) {
             callback(false)
         } else {
-            when (rallyResultType.type) {
+            when (rallyResult.type) {
                 RallyResultType.ACE -> serveStat.aces++
                 RallyResultType.UN_RETURNED_SERVE -> serveStat.unreturnedServes++
                 RallyResultType.DOUBLE_FAULT -> serveStat.doubleFaults++
@@ -1041,14 +1041,14 @@ class PointEvaluator(
         set: MatchSetTracking,
         isFirstServe: Boolean,
         isPointScoredByTrackedPlayer: Boolean?,
-        rallyResultType: RallyResult,
+        rallyResult: RallyResult,
         callback: (Boolean) -> Unit
     ) {
         val returnStat = set._returnStats.firstOrNull()
         if (returnStat == null) {
             callback(false)
         } else {
-            when (rallyResultType.type) {
+            when (rallyResult.type) {
                 RallyResultType.ACE -> returnStat.aces++
                 RallyResultType.UN_RETURNED_SERVE -> returnStat.unreturnedServes++
                 RallyResultType.DOUBLE_FAULT -> returnStat.doubleFaults++
@@ -1108,7 +1108,7 @@ class PointEvaluator(
         isPointScoredByTrackedPlayer: Boolean?,
         courtAreaType: CourtAreaType?,
         courtSide: CourtSide,
-        rallyResultType: RallyResult,
+        rallyResult: RallyResult,
         shotType: ShotType?,
         spinType: SpinType?,
         shotDirectionType: ShotDirectionType?,
@@ -1121,7 +1121,7 @@ class PointEvaluator(
             isFirstServe = isFirstServe,
             courtAreaType = courtAreaType ?: CourtAreaType.NONE,
             courtSide = courtSide,
-            rallyResults = rallyResultType.type,
+            rallyResults = rallyResult.type,
             shotType = shotType ?: ShotType.NONE,
             spinType = spinType ?: SpinType.NONE,
             shotDirectionType = shotDirectionType ?: ShotDirectionType.NONE,
@@ -1137,7 +1137,7 @@ class PointEvaluator(
                         isFirstServe = isFirstServe,
                         isServeIn = courtAreaType != null && courtAreaType.isOutside().not() && courtAreaType.isNet().not(),
                         isPointScoredByTrackedPlayer = isPointScoredByTrackedPlayer,
-                        rallyResultType = rallyResultType,
+                        rallyResult = rallyResult,
                         callback = callback
                     )
                 } else {
@@ -1145,7 +1145,7 @@ class PointEvaluator(
                         set = set,
                         isFirstServe = isFirstServe,
                         isPointScoredByTrackedPlayer = isPointScoredByTrackedPlayer,
-                        rallyResultType = rallyResultType,
+                        rallyResult = rallyResult,
                         callback = callback
                     )
                 }
@@ -1164,7 +1164,7 @@ class PointEvaluator(
         } else {
             var recentScatterData: ScatterData = lastScatterData
             var onReverted: (Boolean) -> Unit = callback
-            val function: (Boolean) -> Unit = {
+            val onScatterDataDeleted: (Boolean) -> Unit = {
                 if (it) {
                     set.scatterData.removeAt(set.scatterData.size - 1)
                     if (recentScatterData.isForServe) {
@@ -1186,11 +1186,11 @@ class PointEvaluator(
                     } else {
                         onReverted = callback
                         recentScatterData = previousScatterData
-                        database.deleteScatterData(recentScatterData, function)
+                        database.deleteScatterData(recentScatterData, onScatterDataDeleted)
                     }
                 }
             }
-            database.deleteScatterData(recentScatterData, function)
+            database.deleteScatterData(recentScatterData, onScatterDataDeleted)
         }
     }
 

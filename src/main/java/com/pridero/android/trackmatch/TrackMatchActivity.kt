@@ -1094,44 +1094,44 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	}
 
 	private fun openRallyResultsPopup() {
-		val title: String?
-		val acceptAtTheEnd: String
-		val acePossible: RallyResult
-		val unReturnedServePossible: RallyResult
-		val pointWonPossible: RallyResult?
-		val pointLostPossible: RallyResult?
+		val subTitle: String?
+		val dialogTitle: String
+		val rallyResultTopLeft: RallyResult
+		val rallyResultTopRight: RallyResult
+		val rallyResultBottomLeft: RallyResult?
+		val rallyResultBottomRight: RallyResult?
 		
 		if (currentPopupType == PopupType.SR_TRACKING_SERVE) {
-			title = "Returned serve. Rally result:"
-			acceptAtTheEnd = ""
-			acePossible = RallyResult(RallyResultType.ACE, true)
-			unReturnedServePossible = RallyResult(RallyResultType.UN_RETURNED_SERVE, true)
-			pointWonPossible = RallyResult(RallyResultType.POINT_WON, true)
-			pointLostPossible = RallyResult(RallyResultType.POINT_LOST, false)
+			subTitle = "Returned serve. Rally result:"
+			dialogTitle = ""
+			rallyResultTopLeft = RallyResult(RallyResultType.ACE, true)
+			rallyResultTopRight = RallyResult(RallyResultType.UN_RETURNED_SERVE, true)
+			rallyResultBottomLeft = RallyResult(RallyResultType.POINT_WON, true)
+			rallyResultBottomRight = RallyResult(RallyResultType.POINT_LOST, false)
 		} else if (currentPopupType == PopupType.SR_TRACKING_RETURN) {
-			title = "Return in. Rally result:"
-			acceptAtTheEnd = ""
-			acePossible = RallyResult(RallyResultType.RETURN_WINNER, true)
-			unReturnedServePossible = RallyResult(RallyResultType.FORCED_OPPONENT_ERROR, true)
-			pointWonPossible = RallyResult(RallyResultType.POINT_WON, true)
-			pointLostPossible = RallyResult(RallyResultType.POINT_LOST, false)
+			subTitle = "Return in. Rally result:"
+			dialogTitle = ""
+			rallyResultTopLeft = RallyResult(RallyResultType.RETURN_WINNER, true)
+			rallyResultTopRight = RallyResult(RallyResultType.FORCED_OPPONENT_ERROR, true)
+			rallyResultBottomLeft = RallyResult(RallyResultType.POINT_WON, true)
+			rallyResultBottomRight = RallyResult(RallyResultType.POINT_LOST, false)
 		} else if (selectedCourtAreaType != null && selectedCourtAreaType?.isOutside() == false) {
-			title = "Opponent error:"
-			acceptAtTheEnd = " "
-			acePossible = RallyResult(RallyResultType.WINNER, true)
-			unReturnedServePossible = RallyResult(RallyResultType.OPPONENT_WINNER, false)
-			pointWonPossible = RallyResult(RallyResultType.OPP_FORCED_ERROR, true)
-			pointLostPossible = RallyResult(RallyResultType.OPP_UNFORCED_ERROR, true)
+			subTitle = "Opponent error:"
+			dialogTitle = " "
+			rallyResultTopLeft = RallyResult(RallyResultType.WINNER, true)
+			rallyResultTopRight = RallyResult(RallyResultType.OPPONENT_WINNER, false)
+			rallyResultBottomLeft = RallyResult(RallyResultType.OPP_FORCED_ERROR, true)
+			rallyResultBottomRight = RallyResult(RallyResultType.OPP_UNFORCED_ERROR, true)
 		} else {
-			title = null
-			acceptAtTheEnd = " "
-			acePossible = RallyResult(RallyResultType.UNFORCED_ERROR, false)
-			unReturnedServePossible = RallyResult(RallyResultType.FORCED_ERROR, false)
-			pointWonPossible = null
-			pointLostPossible = null
+			subTitle = null
+			dialogTitle = " "
+			rallyResultTopLeft = RallyResult(RallyResultType.UNFORCED_ERROR, false)
+			rallyResultTopRight = RallyResult(RallyResultType.FORCED_ERROR, false)
+			rallyResultBottomLeft = null
+			rallyResultBottomRight = null
 		}
 
-		val fragment = RallyResultDialogFragment.newInstance(acceptAtTheEnd, false, "Cancel", title, acePossible, unReturnedServePossible, pointWonPossible, pointLostPossible)
+		val fragment = RallyResultDialogFragment.newInstance(dialogTitle, false, "Cancel", subTitle, rallyResultTopLeft, rallyResultTopRight, rallyResultBottomLeft, rallyResultBottomRight)
 
 		fragment.showDialog(supportFragmentManager, callback = this@TrackMatchActivity)
 	}

@@ -139,7 +139,7 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
                 // A finished game with no recorded points but a games-won count (-1 means no
                 // count) is a score jump. Its row shows a label instead of a time, and it cannot
                 // be opened.
-                val isShowPoint = item.data.state == State.FINISHED && item.points.isEmpty()
+                val isScoreJump = item.data.state == State.FINISHED && item.points.isEmpty()
                         && (item.data.trackedPlayerGamesWonInSet != -1 || item.data.opponentPlayerGamesWonInSet != -1)
                 if (item.data.state == State.FINISHED) {
                     val showWinInSmallScoreboard = item.points.isEmpty()
@@ -224,7 +224,7 @@ class TrackMatchMatchLogFragment : InjectableFragment() {
                     }
                 }
 
-                if (isShowPoint) {
+                if (isScoreJump) {
                     itemView.findViewById<TextView>(R.id.timestamp).setText(R.string.score_jump)
                     itemView.findViewById<ConstraintLayout>(R.id.game_summary).setOnClickListener(null)
                     itemView.findViewById<ImageView>(R.id.summary_state_indicator).visibility = View.INVISIBLE

@@ -915,10 +915,10 @@ class AppDatabase @Inject constructor(context: Context) {
                                 // callback if no initial set scores set explicitly
                                 callback.invoke(match)
                             } else {
-                                val setFew = match.scoringRule.setsToWin
+                                val setsToWin = match.scoringRule.setsToWin
                                 val trackedPlayerWonSets = match.sets.filter { v: MatchSetTracking -> v.data.state == State.WON }.size
                                 val opponentPlayerWonSets = match.sets.filter { v: MatchSetTracking -> v.data.state == State.LOST }.size
-                                val matchFinished = trackedPlayerWonSets >= setFew || opponentPlayerWonSets >= setFew
+                                val matchFinished = trackedPlayerWonSets >= setsToWin || opponentPlayerWonSets >= setsToWin
 
                                 // This drops the score just saved, for example [s1, s2, s3]
                                 // becomes [s2, s3].
@@ -1062,17 +1062,17 @@ class AppDatabase @Inject constructor(context: Context) {
      * onLoadDatabase will seed again.
      */
     fun clearTrackingData(): Boolean {
-        val hasTrackedMatches = !database.isEmpty(TrackingMode::class.java)
+        val wasSeeded = !database.isEmpty(TrackingMode::class.java)
         database.clear()
-        return hasTrackedMatches
+        return wasSeeded
     }
 
     /**
      * The returned serve is read back as the DAO's last serve rather than the inserted object, so
      * it depends on no other serve being inserted in between.
      */
-    fun addServe(serverType: ServeType, callback: (Serve?) -> Unit) {
-        val serve = Serve(type = serverType.type)
+    fun addServe(serveType: ServeType, callback: (Serve?) -> Unit) {
+        val serve = Serve(type = serveType.type)
         database.insert(serve)
         callback.invoke(database.serveDao().lastServe())
     }
@@ -1081,17 +1081,17 @@ class AppDatabase @Inject constructor(context: Context) {
      * This records the serve on the current game so the next savePoint links it to the point. The
      * callback gets false when there is no current set or game.
      */
-    fun updateCurrentGameFirstServe(match: MatchTracking, currentMatchFirstServeId: String, callback: (Boolean) -> Unit) {
+    fun updateCurrentGameFirstServe(match: MatchTracking, firstServeId: String, callback: (Boolean) -> Unit) {
         match.getCurrentSet()?.currentGame?.let { game ->
-            game.data.currentPointFirstServeId = currentMatchFirstServeId
+            game.data.currentPointFirstServeId = firstServeId
             database.insertOrUpdate(game.data)
             callback.invoke(true)
         } ?: callback.invoke(false)
     }
 
-    fun updateCurrentGameSecondServe(match: MatchTracking, currentMatchSecondServeId: String, callback: (Boolean) -> Unit) {
+    fun updateCurrentGameSecondServe(match: MatchTracking, secondServeId: String, callback: (Boolean) -> Unit) {
         match.getCurrentSet()?.currentGame?.let { game ->
-            game.data.currentPointSecondServeId = currentMatchSecondServeId
+            game.data.currentPointSecondServeId = secondServeId
             database.insertOrUpdate(game.data)
             callback.invoke(true)
         } ?: callback.invoke(false)
