@@ -76,9 +76,8 @@ class Launcher @Inject constructor() {
     }
 
     fun launchTrackMatch(context: Context?, match: Match) {
-        // The target activity must read the match under the "MATCH_UUID" key; only the id is
-        // passed, not the Match itself.
-        val data = Bundle().apply { putString("MATCH_UUID", match.uuid) }
+        // Only the id is passed, not the Match itself.
+        val data = Bundle().apply { putString(TrackMatchActivity.Extras.KEY_MATCH_UUID, match.uuid) }
         launch(
                 clazz = TrackMatchActivity::class.java,
                 context = context,

@@ -79,8 +79,8 @@ abstract class InjectableFragment : Fragment(), EasyPermissions.PermissionCallba
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 16061 is the request code of the settings screen opened by AppSettingsDialog; it is not passed on
-        if (requestCode != 16061)
+        // The result of the settings screen opened by AppSettingsDialog is not passed on
+        if (requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
             super.onActivityResult(requestCode, resultCode, data)
     }
 }

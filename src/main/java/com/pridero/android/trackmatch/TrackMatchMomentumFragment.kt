@@ -300,7 +300,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
         var lastPointScoredByTrackedPlayer = false
         var scrollX = 0
 
-        val initialScoreView = getGameScoreView("initial-score", "0-0", false)
+        val initialScoreView = getGameScoreView(GAME_SCORE_INITIAL_UUID, "0-0", false)
         if (initialScoreView.view.parent == null) {
             initialScoreView.params.marginStart = resources.getDimensionPixelSize(R.dimen.momentum_graph_space_start)
             initialScoreView.params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -308,7 +308,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
             addToGraph(requireView().findViewById<ConstraintLayout>(R.id.momentum_graph_container_horizontal), initialScoreView)
         }
 
-        val gameGuidelineViewInitial = getGameGuidelineView("initial-guideline")
+        val gameGuidelineViewInitial = getGameGuidelineView(GAME_GUIDELINE_INITIAL_UUID)
         // If the initial guideline is already attached, the start space still holds the offset
         // computed on the first run, so its width seeds scrollX.
         if (gameGuidelineViewInitial.view.parent != null) {
@@ -346,8 +346,8 @@ class TrackMatchMomentumFragment : InjectableFragment() {
                     // finished game without tracked points: drawn as a score jump of a fixed width
                     scrollX += gameWidth
 
-                    val gameGuidelineView = getGameGuidelineView(game.data.uuid + "-guideline")
-                    val gameScoreView = getGameScoreView(game.data.uuid + "-score", game.scores,
+                    val gameGuidelineView = getGameGuidelineView(game.data.uuid + GAME_GUIDELINE_UUID_SUFFIX)
+                    val gameScoreView = getGameScoreView(game.data.uuid + GAME_SCORE_UUID_SUFFIX, game.scores,
                         (set.data.state == State.WON || set.data.state == State.LOST) && gameIndex == games.lastIndex)
 
                     if (gameGuidelineView.view.parent == null) {
@@ -368,7 +368,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
                         addToGraph(requireView().findViewById<ConstraintLayout>(R.id.momentum_graph_container_horizontal), gameScoreView)
                     }
 
-                    val jumpScoreLabelView = getJumpScoreLabelView(game.data.uuid + "-jump")
+                    val jumpScoreLabelView = getJumpScoreLabelView(game.data.uuid + JUMP_SCORE_LABEL_UUID_SUFFIX)
                     if (jumpScoreLabelView.view.parent == null) {
                         jumpScoreLabelView.params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         // The jump label and its guideline span the gap from the previous game's
@@ -379,7 +379,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
                         addToGraph(requireView().findViewById<ConstraintLayout>(R.id.momentum_graph_container_horizontal), jumpScoreLabelView)
                     }
 
-                    val jumpScoreGuidelineView = getJumpScoreGuidelineView(game.data.uuid + "-jump-guideline")
+                    val jumpScoreGuidelineView = getJumpScoreGuidelineView(game.data.uuid + JUMP_SCORE_GUIDE_LINE_UUID_SUFFIX)
                     if (jumpScoreGuidelineView.view.parent == null) {
                         jumpScoreGuidelineView.params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         jumpScoreGuidelineView.params.marginStart = gameStartX
@@ -442,7 +442,7 @@ class TrackMatchMomentumFragment : InjectableFragment() {
                         runOnUIThread(BringLastPointNoteToFront(lastPointNoteView))
                     }
 
-                    val pointNoteView = getPointNoteView(point.data.uuid + "-note", point)
+                    val pointNoteView = getPointNoteView(point.data.uuid + POINT_NOTE_UUID_SUFFIX, point)
                     // A note view is attached only if the notes have text other than whitespace.
                     // If an attached note's text is emptied, the view is removed, so a note
                     // written again is attached anew.
@@ -489,8 +489,8 @@ class TrackMatchMomentumFragment : InjectableFragment() {
                         scrollX = gameStartX + gameWidth
                     }
 
-                    val gameGuidelineView = getGameGuidelineView(game.data.uuid + "-guideline")
-                    val gameScoreView = getGameScoreView(game.data.uuid + "-score",
+                    val gameGuidelineView = getGameGuidelineView(game.data.uuid + GAME_GUIDELINE_UUID_SUFFIX)
+                    val gameScoreView = getGameScoreView(game.data.uuid + GAME_SCORE_UUID_SUFFIX,
                         if (game.data.state == State.FINISHED) "" else game.scores,
                         (set.data.state == State.WON || set.data.state == State.LOST) && gameIndex == games.lastIndex)
 
@@ -515,15 +515,15 @@ class TrackMatchMomentumFragment : InjectableFragment() {
                 }
             }
 
-            val setLabelView = getSetLabelView(set.data.uuid + "-label", set.setName)
+            val setLabelView = getSetLabelView(set.data.uuid + SET_LABEL_UUID_SUFFIX, set.setName)
             // The set label starts after the guideline that ends the previous set. For the first
             // set this is the initial guideline, and for later ones it is the guideline of the
             // previous set's first listed game. With the reversed order, that is the last game
             // played in that set.
             val previousGameGuidelineView = if (setIndex == 0) {
-                trackingViewMap["initial-guideline"]
+                trackingViewMap[GAME_GUIDELINE_INITIAL_UUID]
             } else {
-                trackingViewMap[sets[setIndex - 1].games.firstOrNull()?.data?.uuid?.let { "$it-guideline" }]
+                trackingViewMap[sets[setIndex - 1].games.firstOrNull()?.data?.uuid?.let { it + GAME_GUIDELINE_UUID_SUFFIX }]
             }
             // The label is skipped when no such guideline exists, for example when the previous
             // set has no games.
@@ -564,10 +564,10 @@ class TrackMatchMomentumFragment : InjectableFragment() {
      * To save on computations, only add this once as there's only one serving label for any given game
      */
     private suspend fun addGameServingView(game: GameTracking, gameIndex: Int, setIndex: Int, games: List<GameTracking>, sets: List<MatchSetTracking>, initialScoreViewID: Int) {
-        val observingViewUuid = game.data.uuid + "-serving"
+        val servingViewUuid = game.data.uuid + GAME_SERVING_UUID_SUFFIX
         // Returns without placing anything when the fragment is detached; the serving view is
         // cached by a "-serving" suffixed key, so one exists per game.
-        val servingView = getServingView(observingViewUuid, game.isTieBreaker(context ?: return)).apply {
+        val servingView = getServingView(servingViewUuid, game.isTieBreaker(context ?: return)).apply {
             // A null parent means the view was never added, so constraints are set and the view is
             // attached only on first use; later calls only move its end anchor.
             if (this.view.parent == null) {
@@ -578,13 +578,13 @@ class TrackMatchMomentumFragment : InjectableFragment() {
                     gameIndex > 0 -> {
                         // Falls back to the parent start when the previous game has no score label
                         // yet.
-                        trackingViewMap[games[gameIndex - 1].data.uuid + "-score"]?.view?.id ?: ConstraintLayout.LayoutParams.PARENT_ID
+                        trackingViewMap[games[gameIndex - 1].data.uuid + GAME_SCORE_UUID_SUFFIX]?.view?.id ?: ConstraintLayout.LayoutParams.PARENT_ID
                     }
                     // Use the score label of the first game in the previous set
                     setIndex > 0 -> {
                         // Reads the first game of the previous set, so that set's games list must
                         // be non-empty or first() throws.
-                        trackingViewMap[sets[setIndex - 1].games.first().data.uuid + "-score"]?.view?.id
+                        trackingViewMap[sets[setIndex - 1].games.first().data.uuid + GAME_SCORE_UUID_SUFFIX]?.view?.id
                     }
                     // Otherwise anchor to the initial score view
                     else -> null
@@ -600,13 +600,13 @@ class TrackMatchMomentumFragment : InjectableFragment() {
         }
 
         // End it at the start of this game's score label, or at the parent's end while the game is still tracking
-        val observingScoreViewId = trackingViewMap[games[gameIndex].data.uuid + "-score"]
+        val gameScoreView = trackingViewMap[games[gameIndex].data.uuid + GAME_SCORE_UUID_SUFFIX]
         // A finished game with a score label ends the serving view at that label; a tracking game,
         // or one whose label isn't built yet, stretches to the parent end.
-        if (game.data.state != State.TRACKING && observingScoreViewId != null) {
+        if (game.data.state != State.TRACKING && gameScoreView != null) {
             // endToEnd set by an earlier tracking pass is not cleared here, so both end
             // constraints can be present at once.
-            servingView.params.endToStart = observingScoreViewId.view.id
+            servingView.params.endToStart = gameScoreView.view.id
         } else {
             servingView.params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         }
