@@ -1162,35 +1162,35 @@ class PointEvaluator(
         if (lastScatterData == null) {
             callback(false)
         } else {
-            var recentScatterData: ScatterData = lastScatterData
-            var onReverted: (Boolean) -> Unit = callback
-            val onScatterDataDeleted: (Boolean) -> Unit = {
-                if (it) {
-                    set.scatterData.removeAt(set.scatterData.size - 1)
-                    if (recentScatterData.isForServe) {
-                        revertServeStats(set, deletedPoint, recentScatterData, onReverted)
+            // Deletes one record, reverts its stats and hands the result on.
+            fun deleteAndRevert(scatterData: ScatterData, onReverted: (Boolean) -> Unit) {
+                database.deleteScatterData(scatterData) {
+                    if (it) {
+                        set.scatterData.removeAt(set.scatterData.size - 1)
+                        if (scatterData.isForServe) {
+                            revertServeStats(set, deletedPoint, scatterData, onReverted)
+                        } else {
+                            revertReturnStats(set, deletedPoint, scatterData, onReverted)
+                        }
                     } else {
-                        revertReturnStats(set, deletedPoint, recentScatterData, onReverted)
+                        callback(false)
                     }
-                } else {
-                    callback(false)
                 }
             }
             // The second removal starts only after the first one is reverted, and the callback is
             // invoked once at the end.
-            if (deletedPoint.data.secondServeId != null && recentScatterData.isFirstServe == false) {
-                onReverted = { reverted ->
+            if (deletedPoint.data.secondServeId != null && lastScatterData.isFirstServe == false) {
+                deleteAndRevert(lastScatterData) { reverted ->
                     val previousScatterData = set.scatterData.lastOrNull()
                     if (!reverted || previousScatterData == null) {
                         callback(false)
                     } else {
-                        onReverted = callback
-                        recentScatterData = previousScatterData
-                        database.deleteScatterData(recentScatterData, onScatterDataDeleted)
+                        deleteAndRevert(previousScatterData, callback)
                     }
                 }
+            } else {
+                deleteAndRevert(lastScatterData, callback)
             }
-            database.deleteScatterData(recentScatterData, onScatterDataDeleted)
         }
     }
 
