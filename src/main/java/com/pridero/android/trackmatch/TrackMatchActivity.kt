@@ -82,7 +82,7 @@ import javax.inject.Inject
  */
 class TrackMatchActivity : InjectableFragmentActivity(), 
 	TabLayout.OnTabSelectedListener, SelectTrackingOptionDialogFragment.Callback,
-	RallyResultDialogFragment.Callback {
+	RallyResultDialogFragment.Callback, CourtSideSelectionDialogFragment.Callback {
 
 	/**
 	 * Retrieve the [Router] so the next activity can be launched.
@@ -457,12 +457,12 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	}
 
 	private fun openCourtSideSelectionDialog() {
-		CourtSideSelectionDialogFragment(object : CourtSideSelectionDialogFragment.Callback {
-			override fun onCourtSideSelected(side: CourtSide) {
-				viewModel.match.value?.getCurrentSet()?.currentGame?.selectedCourtSide = side
-				viewModel.selectedCourtSide.value = side
-			}
-		}).show(supportFragmentManager, "courtSideSelection")
+		CourtSideSelectionDialogFragment(this).show(supportFragmentManager, "courtSideSelection")
+	}
+
+	override fun onCourtSideSelected(side: CourtSide) {
+		viewModel.match.value?.getCurrentSet()?.currentGame?.selectedCourtSide = side
+		viewModel.selectedCourtSide.value = side
 	}
 
 	private fun setupTabs(match: MatchTracking) {

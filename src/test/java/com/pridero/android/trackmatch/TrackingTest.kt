@@ -8,6 +8,7 @@ import com.pridero.android.AppTestSupport.settle
 import com.pridero.android.AppTestSupport.started
 import com.pridero.android.AppTestSupport.trackingScreen
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -189,6 +191,21 @@ class TrackingTest {
         settle { scatter("uuid").size == 7 }
         // The seventh point falls on the deuce side unless the player chose
         assertEquals("${CourtSide.AD.ordinal}", scatter("courtSide").last())
+    }
+
+    @Test
+    fun aCourtSideSheetThatTheSystemRecreatesStillSetsTheSide() {
+        val intent = Intent(app, TrackMatchActivity::class.java)
+                .putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saveMatch(TrackingModes.RALLY_DETAILS, "Best of 3 sets (deciding point)").data.uuid)
+        val controller = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup()
+        activity = controller.get()
+        settle { score() == "0-0" }
+        listOf("15-0", "15-15", "30-15", "30-30", "40-30", "40-40").forEachIndexed { i, score -> quickOption(2 * (i % 2), score) }
+        dialog<CourtSideSelectionDialogFragment>()
+
+        activity = controller.recreate().get()
+        dialog<CourtSideSelectionDialogFragment>().findViewById<RecyclerView>(R.id.list).row(0).findViewById<View>(R.id.text).performClick()
+        assertEquals(CourtSide.AD, activity.viewModel.selectedCourtSide.value)
     }
 
     @Test

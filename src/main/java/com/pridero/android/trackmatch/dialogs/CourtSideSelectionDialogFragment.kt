@@ -11,7 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridero.android.R
 import com.pridero.android.persistence.bo.CourtSide
 
-class CourtSideSelectionDialogFragment(val callback: Callback) : BottomSheetDialogFragment() {
+class CourtSideSelectionDialogFragment(callback: Callback? = null) : BottomSheetDialogFragment() {
+
+    /** A sheet that the system recreates gets no callback and reports to its activity instead. */
+    val callback: Callback by lazy { callback ?: requireActivity() as Callback }
 
     companion object {
         fun newInstance(callback: Callback) = CourtSideSelectionDialogFragment(callback)
