@@ -2,6 +2,7 @@ package com.pridero.android.addmatchtracking
 
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -33,10 +34,18 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class InitialScoreFragment : InjectableFragment() {
     companion object {
+        private const val ARG_SCORING_RULE = "SCORING_RULE"
+        private const val ARG_TRACKED_PLAYER = "TRACKED_PLAYER"
+        private const val ARG_OPPONENT_PLAYER = "OPPONENT_PLAYER"
+        private const val ARG_PREVIOUS_SET_SCORES = "PREVIOUS_SET_SCORES"
+        private const val ARG_MIN_SET_SCORES = "MIN_SET_SCORES"
+        private const val ARG_IS_INITIAL_SCORE = "IS_INITIAL_SCORE"
+
         fun newInstance(
             scoringRule: ScoringRule,
             trackedPlayer: Player,
@@ -45,15 +54,17 @@ class InitialScoreFragment : InjectableFragment() {
             minSetScores: List<SetScore>?,
             isInitialScore: Boolean
         ): InitialScoreFragment {
-            // Arguments are stored in fields, not a Bundle, so they are not restored if the system
-            // recreates the fragment.
+            // Arguments are stored in a Bundle, so they are restored if the system recreates the
+            // fragment.
             val fragment = InitialScoreFragment()
-            fragment.scoringRule = scoringRule
-            fragment.trackedPlayer = trackedPlayer
-            fragment.opponentPlayer = opponentPlayer
-            fragment.previousSetScores = previousSetScores
-            fragment.minSetScores = minSetScores
-            fragment.isInitialScore = isInitialScore
+            fragment.arguments = Bundle().apply {
+                putSerializable(ARG_SCORING_RULE, scoringRule)
+                putSerializable(ARG_TRACKED_PLAYER, trackedPlayer)
+                putSerializable(ARG_OPPONENT_PLAYER, opponentPlayer)
+                putSerializable(ARG_PREVIOUS_SET_SCORES, previousSetScores?.let { ArrayList(it) })
+                putSerializable(ARG_MIN_SET_SCORES, minSetScores?.let { ArrayList(it) })
+                putBoolean(ARG_IS_INITIAL_SCORE, isInitialScore)
+            }
             return fragment
         }
     }
@@ -67,13 +78,15 @@ class InitialScoreFragment : InjectableFragment() {
     @set:Inject
     lateinit var database: AppDatabase
 
-    private var scoringRule: ScoringRule? = null
-    private var trackedPlayer: Player? = null
-    private var opponentPlayer: Player? = null
+    private val scoringRule get() = arguments?.getSerializable(ARG_SCORING_RULE) as ScoringRule?
+    private val trackedPlayer get() = arguments?.getSerializable(ARG_TRACKED_PLAYER) as Player?
+    private val opponentPlayer get() = arguments?.getSerializable(ARG_OPPONENT_PLAYER) as Player?
 
-    private var previousSetScores: List<SetScore>? = null
-    private var minSetScores: List<SetScore>? = null
-    private var isInitialScore: Boolean = true
+    @Suppress("UNCHECKED_CAST")
+    private val previousSetScores get() = arguments?.getSerializable(ARG_PREVIOUS_SET_SCORES) as List<SetScore>?
+    @Suppress("UNCHECKED_CAST")
+    private val minSetScores get() = arguments?.getSerializable(ARG_MIN_SET_SCORES) as List<SetScore>?
+    private val isInitialScore get() = arguments?.getBoolean(ARG_IS_INITIAL_SCORE, true) ?: true
 
     /**
      * The host context must implement Callback, or the cast fails the first time a score is sent.
@@ -104,6 +117,14 @@ class InitialScoreFragment : InjectableFragment() {
         val checkItem = menu.getItem(0)
         checkItem.isEnabled = true
         super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onDestroy() {
+        // A set still being built when the screen closes is dropped, so no block touches its
+        // views once it is gone.
+        backgroundScope.cancel()
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     override fun onViewInflated(root: View) {
@@ -336,16 +357,16 @@ class InitialScoreFragment : InjectableFragment() {
     }
 
     private fun addSetScore() {
-        // The new set is built on the IO dispatcher because it queries the database. Views are
-        // only touched in the main-scope block.
+        // The new set is built on the IO dispatcher because it queries the database. The list and
+        // the views are only touched in the main-scope block, and only while the list still holds
+        // the sets it held at the tap, so a second quick tap adds no second set.
+        val setCount = setScores.size
         backgroundScope.launch {
             val setScore = createNextSetScore() ?: return@launch
 
-            // The list is changed on the IO thread. The main-thread refresh that follows reads the
-            // same list.
-            setScores.add(setScore)
-
             mainScope.launch {
+                if (setScores.size != setCount) return@launch
+                setScores.add(setScore)
                 refreshViewWithSetScores()
                 // A new set is selected only when nothing was selected before, so the user can
                 // enter its score right away.

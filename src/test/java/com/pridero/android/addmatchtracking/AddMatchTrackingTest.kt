@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -39,11 +40,13 @@ class AddMatchTrackingTest {
 
     @get:Rule val reset = AppTestSupport.Reset()
 
-    private val activity by lazy {
+    private val controller by lazy {
         AppTestSupport.started()
         Robolectric.buildActivity(AddMatchTrackingActivity::class.java,
-                Intent(AppTestSupport.app, AddMatchTrackingActivity::class.java)).setup().get()
+                Intent(AppTestSupport.app, AddMatchTrackingActivity::class.java)).setup()
     }
+
+    private val activity get() = controller.get()
 
     private fun <T : View> view(id: Int): T {
         idleUntil { activity.findViewById<View?>(id)?.isShown == true }
@@ -171,5 +174,55 @@ class AddMatchTrackingTest {
 
         assertEquals("6-4 6-4", text(R.id.initial_score))
         assertFalse(view<View>(R.id.button_start_tracking).isEnabled)
+    }
+
+    /** The initial score screen for Ann Lee against Bob Ray under the default rule. */
+    private fun openInitialScore() {
+        withPlayers()
+        choose(R.id.view_tracked_player, "Ann Lee")
+        choose(R.id.view_opponent_player, "Bob Ray")
+        click(R.id.view_initial_score)
+    }
+
+    /** Lets the set that the IO thread builds reach the main thread. */
+    private fun settleIo() = repeat(10) { Thread.sleep(100); idle() }
+
+    @Test
+    fun aRecreatedInitialScoreScreenStillAddsSetsAndHandsThemBack() {
+        openInitialScore()
+        controller.recreate()
+        idle()
+
+        click(R.id.iv_player_add)
+        pick(R.id.picker_player, 6)
+        pick(R.id.picker_opponent, 4)
+        click(R.id.btn_confirm)
+        shadowOf(activity).clickMenuItem(R.id.done)
+        idle()
+        assertEquals("6-4", text(R.id.initial_score))
+    }
+
+    @Test
+    fun aQuickSecondTapAddsOneSetAndLeavingWhileASetIsBuiltIsSafe() {
+        openInitialScore()
+        view<View>(R.id.iv_player_add).run { performClick(); performClick() }
+        settleIo()
+        val sets = view<ViewGroup>(R.id.cont_tracked_player_sets)
+        assertEquals(1, (0 until sets.childCount).count { sets.getChildAt(it).visibility == View.VISIBLE })
+
+        // A coroutine's crash reaches the thread's handler, which on a device ends the app.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, crash -> crashes.add(crash) }
+        try {
+            click(R.id.btn_delete_set)
+            view<View>(R.id.iv_player_add).performClick()
+            activity.onBackPressed()
+            settleIo()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(view<View>(R.id.button_start_tracking).isShown)
     }
 }

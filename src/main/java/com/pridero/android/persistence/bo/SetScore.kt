@@ -2,6 +2,7 @@ package com.pridero.android.persistence.bo
 
 import com.pridero.android.persistence.models.GameTypes
 import com.pridero.android.persistence.models.State
+import java.io.Serializable
 
 /** Business object to hold set score info */
 data class SetScore(
@@ -18,7 +19,7 @@ data class SetScore(
     // Settings used on set completed validation
     var tieBreakerAt: Int = 0,
     var minGamesToWinSet: Int = 0
-){
+) : Serializable {
 
     /**
      * Without a set type this is 0.

@@ -4,9 +4,10 @@ import com.pridero.android.evaluator.ExpressionEvaluator
 import com.pridero.android.persistence.models.GameTypes
 import com.pridero.android.persistence.models.SetType
 import com.pridero.android.persistence.models.SetTypes
+import java.io.Serializable
 
 /** Holds the tracking business logic for SetType */
-data class SetTypeTracking(val data: SetType) {
+data class SetTypeTracking(val data: SetType) : Serializable {
 
     // Predicate to test if SET is WON
     fun isSetWon(

@@ -1,11 +1,12 @@
 package com.pridero.android.persistence.database
 
+import java.io.Serializable
 import java.util.UUID
 
 /**
  * Every persisted model keeps a string UUID, a soft-delete flag and two timestamps.
  */
-interface DataModel {
+interface DataModel : Serializable {
 
     var uuid: String
 
