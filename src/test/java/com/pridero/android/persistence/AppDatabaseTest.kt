@@ -7,6 +7,7 @@ import com.pridero.android.AppTestSupport.io
 import android.app.Application
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
 import com.pridero.android.R
 import com.pridero.android.persistence.bo.MatchTracking
 import com.pridero.android.persistence.bo.SetScore
@@ -16,6 +17,7 @@ import com.pridero.android.persistence.models.State
 import com.pridero.android.persistence.models.TrackingModes
 import com.pridero.android.persistence.models.TrackingSettings
 import com.pridero.android.persistence.room.AppDatabase
+import com.pridero.android.persistence.room.QueryManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -143,5 +145,13 @@ class AppDatabaseTest {
 
         assertFalse(settings!!.isSRShotTypeEnabled)
         assertEquals(listOf("Grand Slam"), db.scoringRules.await().map { it.title })
+    }
+
+    @Test
+    fun deleteByUuidRemovesTheRowOfAnyEntity() {
+        val tables = Room.inMemoryDatabaseBuilder(app, QueryManager::class.java).build()
+        val ann = Player("Ann", "Lee")
+        io { tables.insert(ann); tables.deleteByUUID(Player::class.java, ann.uuid) }
+        assertEquals(0L, io { tables.count(Player::class.java) })
     }
 }

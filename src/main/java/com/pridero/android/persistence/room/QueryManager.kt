@@ -256,8 +256,11 @@ abstract class QueryManager : RoomDatabase(), IDatabase<DataModel> {
         }
     }
 
+    /**
+     * Each entity's table takes its class's name and is keyed by uuid, so one statement serves
+     * every entity.
+     */
     override fun <T : DataModel> deleteByUUID(clazz: Class<out T>, uuid: String){
-        val dao: RoomEntityDao<T> = select(clazz.kotlin)
-        (dao as ServeDao).deleteByUUID(uuid)
+        runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `${clazz.simpleName}` WHERE uuid = ?", arrayOf(uuid)) }
     }
 }
