@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 
@@ -39,7 +38,7 @@ fun group(vararg views: View, block: View.() -> Unit) {
 }
 
 fun ScrollView.smoothScrollToBottom() {
-    smoothScrollTo(0, height)
+    smoothScrollTo(0, getChildAt(0)?.height ?: 0)
 }
 
 fun HorizontalScrollView.scrollToBottom() {
@@ -47,7 +46,7 @@ fun HorizontalScrollView.scrollToBottom() {
 }
 
 fun HorizontalScrollView.smoothScrollToEnd() {
-    smoothScrollTo(width, 0)
+    smoothScrollTo(getChildAt(0)?.width ?: 0, 0)
 }
 
 fun HorizontalScrollView.scrollToStart() {
@@ -74,9 +73,9 @@ fun View.toBitmap(): Bitmap {
     // Specify the size of bitmap
     val screen = Resources.getSystem()
     // Width is forced to exactly the full screen width, so the bitmap is always as wide as the
-    // display, whatever the view's own size.
+    // display, whatever the view's own size; the height is left free to fit the content.
     measure(View.MeasureSpec.makeMeasureSpec(screen.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
-            ViewGroup.LayoutParams.WRAP_CONTENT)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     // Create the bitmap
     val bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
     // Create a canvas to draw onto the bitmap

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -16,6 +17,7 @@ import com.pridero.android.AppTestSupport.io
 import com.pridero.android.AppTestSupport.rows
 import com.pridero.android.AppTestSupport.started
 import com.pridero.android.R
+import com.pridero.android.extension.smoothScrollToBottom
 import com.pridero.android.persistence.models.Player
 import com.pridero.android.purchases.PurchaseActivity
 import com.pridero.android.trackmatch.TrackMatchActivity
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -224,5 +227,20 @@ class AddMatchTrackingTest {
         }
         assertEquals(emptyList<Throwable>(), crashes)
         assertTrue(view<View>(R.id.button_start_tracking).isShown)
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    fun aFormTallerThanTwoScreensScrollsToItsEnd() {
+        withPlayers()
+        choose(R.id.view_tracked_player, "Ann Lee")
+        choose(R.id.view_opponent_player, "Bob Ray")
+        val form = view<ScrollView>(R.id.scroll_container)
+        assertTrue(form.getChildAt(0).height > 2 * form.height)
+        form.smoothScrollToBottom()
+        // Each frame that a device draws moves the scroll on; nothing draws here, so the test takes
+        // the frames' steps itself.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); form.computeScroll() }
+        assertFalse(form.canScrollVertically(1))
     }
 }
