@@ -190,6 +190,19 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 		const val KEY_MATCH_UUID = "MATCH_UUID"
 	}
 
+	/**
+	 * Keys of the point being picked, kept while the system recreates the screen so that a
+	 * recreated dialog's answer joins the court area and options picked before it.
+	 */
+	private object Selection {
+		const val COURT_AREA_TYPE = "COURT_AREA_TYPE"
+		const val RALLY_RESULT = "RALLY_RESULT"
+		const val SHOT_TYPE = "SHOT_TYPE"
+		const val SPIN_TYPE = "SPIN_TYPE"
+		const val SHOT_DIRECTION_TYPE = "SHOT_DIRECTION_TYPE"
+		const val SHOT_INTENTION_TYPE = "SHOT_INTENTION_TYPE"
+	}
+
 	private object Tags {
 		/**
 		 * Tags used to refer to the different match tracking tabs.
@@ -298,10 +311,28 @@ class TrackMatchActivity : InjectableFragmentActivity(),
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_track_match)
+		savedInstanceState?.run {
+			selectedCourtAreaType = getSerializable(Selection.COURT_AREA_TYPE) as CourtAreaType?
+			selectedRallyResult = getSerializable(Selection.RALLY_RESULT) as RallyResult?
+			selectedShotType = getSerializable(Selection.SHOT_TYPE) as ShotType?
+			selectedSpinType = getSerializable(Selection.SPIN_TYPE) as SpinType?
+			selectedShotDirectionType = getSerializable(Selection.SHOT_DIRECTION_TYPE) as ShotDirectionType?
+			selectedShotIntentionType = getSerializable(Selection.SHOT_INTENTION_TYPE) as ShotIntentionType?
+		}
 
 		setupViews()
 
 		setupObservers()
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putSerializable(Selection.COURT_AREA_TYPE, selectedCourtAreaType)
+		outState.putSerializable(Selection.RALLY_RESULT, selectedRallyResult)
+		outState.putSerializable(Selection.SHOT_TYPE, selectedShotType)
+		outState.putSerializable(Selection.SPIN_TYPE, selectedSpinType)
+		outState.putSerializable(Selection.SHOT_DIRECTION_TYPE, selectedShotDirectionType)
+		outState.putSerializable(Selection.SHOT_INTENTION_TYPE, selectedShotIntentionType)
 	}
 
 	override fun finish() {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Tracking a match on the TrackMatchActivity screen, opened as Router.trackMatch opens it, into the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,15 @@ class TrackingTest {
     private fun track(mode: TrackingModes, rule: String = "Best of 3 sets") {
         activity = trackingScreen(saveMatch(mode, rule))
         settle { score() == "0-0" }
+    }
+
+    /** As [track], keeping the controller that recreates the screen as the system does. */
+    private fun trackingController(mode: TrackingModes, rule: String = "Best of 3 sets"): ActivityController<TrackMatchActivity> {
+        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saveMatch(mode, rule).data.uuid)
+        return Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().also {
+            activity = it.get()
+            settle { score() == "0-0" }
+        }
     }
 
     private fun view(id: Int): View = activity.findViewById(id)
@@ -180,6 +190,25 @@ class TrackingTest {
     }
 
     @Test
+    fun optionAndRallyResultDialogsThatTheSystemRecreatesKeepTheirChoicesAndAnswer() {
+        val controller = trackingController(TrackingModes.RALLY_DETAILS)
+        court(R.id.court_in_deep)
+        option("Shot")
+        activity = controller.recreate().get()
+        option("Shot").optionRow(1)
+        listOf("Spin", "Shot Direction", "Shot Intention").forEach { option(it).findViewById<View>(R.id.btn_next).performClick() }
+        dialog<RallyResultDialogFragment>()
+
+        activity = controller.recreate().get()
+        val result = dialog<RallyResultDialogFragment>()
+        assertEquals("Opponent error:", result.findViewById<TextView>(R.id.tv_sub_title).text.toString())
+        tap(result.findViewById(R.id.btn_top_left), "15-0")
+        settle { scatter("uuid").isNotEmpty() }
+        assertEquals(listOf(CourtAreaType.RALLY_IN_NEUTRAL, RallyResultType.WINNER, ShotType.FORE_HAND).joinToString(" ") { "${it.ordinal}" },
+                scatter("courtAreaType || ' ' || rallyResults || ' ' || shotType").single())
+    }
+
+    @Test
     fun courtSideChosenOnADecidingPointIsUsedByTheNextPoint() {
         track(TrackingModes.RALLY_DETAILS, "Best of 3 sets (deciding point)")
         // Ace and return winner from the quick options, to 40-40
@@ -195,11 +224,7 @@ class TrackingTest {
 
     @Test
     fun aCourtSideSheetThatTheSystemRecreatesStillSetsTheSide() {
-        val intent = Intent(app, TrackMatchActivity::class.java)
-                .putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saveMatch(TrackingModes.RALLY_DETAILS, "Best of 3 sets (deciding point)").data.uuid)
-        val controller = Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup()
-        activity = controller.get()
-        settle { score() == "0-0" }
+        val controller = trackingController(TrackingModes.RALLY_DETAILS, "Best of 3 sets (deciding point)")
         listOf("15-0", "15-15", "30-15", "30-30", "40-30", "40-40").forEachIndexed { i, score -> quickOption(2 * (i % 2), score) }
         dialog<CourtSideSelectionDialogFragment>()
 

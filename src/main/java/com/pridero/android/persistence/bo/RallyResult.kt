@@ -3,8 +3,9 @@ package com.pridero.android.persistence.bo
 import android.content.Context
 
 import com.pridero.android.R
+import java.io.Serializable
 
-data class RallyResult(val type: RallyResultType, val isPointForTrackedPlayer: Boolean) {
+data class RallyResult(val type: RallyResultType, val isPointForTrackedPlayer: Boolean) : Serializable {
 
     fun getTitle() = type.title
 

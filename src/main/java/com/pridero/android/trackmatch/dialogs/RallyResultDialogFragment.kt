@@ -1,5 +1,6 @@
 package com.pridero.android.trackmatch.dialogs
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,36 +21,53 @@ class RallyResultDialogFragment: AlertBottomSheetDialogFragment<RallyResultDialo
     private var contentView: View? = null
 
     // region data input properties
-    private var title: String = ""
-    private var showBack: Boolean = true
-    private var nextButtonTitle: String = ""
-    private var subTitle: String? = null
+    private val title get() = arguments?.getString(ARG_TITLE) ?: ""
+    private val showBack get() = arguments?.getBoolean(ARG_SHOW_BACK, true) ?: true
+    private val nextButtonTitle get() = arguments?.getString(ARG_NEXT_BUTTON_TITLE) ?: ""
+    private val subTitle get() = arguments?.getString(ARG_SUB_TITLE)
     /**
      * Defaults used when no values are passed in: a won point on the top left and a lost point on
      * the top right.
      */
-    private var rallyResultTopLeft: RallyResult = RallyResult(RallyResultType.POINT_WON, true)
-    private var rallyResultTopRight: RallyResult = RallyResult(RallyResultType.POINT_LOST, false)
-    private var rallyResultBottomLeft: RallyResult? = null
-    private var rallyResultBottomRight: RallyResult? = null
+    private val rallyResultTopLeft get() = arguments?.getSerializable(ARG_TOP_LEFT) as RallyResult? ?: RallyResult(RallyResultType.POINT_WON, true)
+    private val rallyResultTopRight get() = arguments?.getSerializable(ARG_TOP_RIGHT) as RallyResult? ?: RallyResult(RallyResultType.POINT_LOST, false)
+    private val rallyResultBottomLeft get() = arguments?.getSerializable(ARG_BOTTOM_LEFT) as RallyResult?
+    private val rallyResultBottomRight get() = arguments?.getSerializable(ARG_BOTTOM_RIGHT) as RallyResult?
     // endregion
 
     companion object {
+        private const val ARG_TITLE = "TITLE"
+        private const val ARG_SHOW_BACK = "SHOW_BACK"
+        private const val ARG_NEXT_BUTTON_TITLE = "NEXT_BUTTON_TITLE"
+        private const val ARG_SUB_TITLE = "SUB_TITLE"
+        private const val ARG_TOP_LEFT = "TOP_LEFT"
+        private const val ARG_TOP_RIGHT = "TOP_RIGHT"
+        private const val ARG_BOTTOM_LEFT = "BOTTOM_LEFT"
+        private const val ARG_BOTTOM_RIGHT = "BOTTOM_RIGHT"
+
         /**
-         * Inputs are plain fields set on a new instance rather than arguments in a Bundle, so they
-         * hold only for this instance; a fragment recreated by the system starts again from the
-         * defaults.
+         * Inputs are arguments in a Bundle, so a fragment recreated by the system shows the same
+         * title and choices.
          */
         fun newInstance(title: String, showBack: Boolean, nextButtonTitle: String, subTitle: String?, rallyResultTopLeft: RallyResult, rallyResultTopRight: RallyResult, rallyResultBottomLeft: RallyResult?, rallyResultBottomRight: RallyResult?) = RallyResultDialogFragment().apply {
-            this.title = title
-            this.showBack = showBack
-            this.nextButtonTitle = nextButtonTitle
-            this.subTitle = subTitle
-            this.rallyResultTopLeft = rallyResultTopLeft
-            this.rallyResultTopRight = rallyResultTopRight
-            this.rallyResultBottomLeft = rallyResultBottomLeft
-            this.rallyResultBottomRight = rallyResultBottomRight
+            arguments = Bundle().apply {
+                putString(ARG_TITLE, title)
+                putBoolean(ARG_SHOW_BACK, showBack)
+                putString(ARG_NEXT_BUTTON_TITLE, nextButtonTitle)
+                putString(ARG_SUB_TITLE, subTitle)
+                putSerializable(ARG_TOP_LEFT, rallyResultTopLeft)
+                putSerializable(ARG_TOP_RIGHT, rallyResultTopRight)
+                putSerializable(ARG_BOTTOM_LEFT, rallyResultBottomLeft)
+                putSerializable(ARG_BOTTOM_RIGHT, rallyResultBottomRight)
+            }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // showDialog hands the callback to a new dialog; one that the system recreates gets it
+        // from its host again.
+        callback = callback ?: context as? Callback
     }
 
     override fun onShow(dialog: DialogInterface) {

@@ -1,5 +1,6 @@
 package com.pridero.android.trackmatch.dialogs
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,36 +19,52 @@ import com.pridero.android.persistence.bo.SpinType
 import com.pridero.android.trackmatch.data_adapters.TrackingOptionsListAdapter
 import com.pridero.android.trackmatch.models.TrackingOption
 import com.pridero.android.widget.GridSpacingItemDecoration
+import java.io.Serializable
 
 class SelectTrackingOptionDialogFragment: AlertBottomSheetDialogFragment<SelectTrackingOptionDialogFragment.Callback>() {
     private var contentView: View? = null
 
     // region data input properties
-    private var title: String = ""
-    private var options: List<TrackingOption> = listOf()
-    private var showBack: Boolean = true
-    private var nextButtonTitle: String = ""
+    private val title get() = arguments?.getString(ARG_TITLE) ?: ""
+    @Suppress("UNCHECKED_CAST")
+    private val options get() = arguments?.getSerializable(ARG_OPTIONS) as List<TrackingOption>? ?: listOf()
+    private val showBack get() = arguments?.getBoolean(ARG_SHOW_BACK, true) ?: true
+    private val nextButtonTitle get() = arguments?.getString(ARG_NEXT_BUTTON_TITLE) ?: ""
 
     /**
      * Opaque tag returned with every callback; it defaults to the SpinType class object when no
      * value is given.
      */
-    private var forType: Any = SpinType::class.java
+    private val forType: Any get() = arguments?.getSerializable(ARG_FOR_TYPE) ?: SpinType::class.java
     // endregion
 
     companion object {
+        private const val ARG_TITLE = "TITLE"
+        private const val ARG_OPTIONS = "OPTIONS"
+        private const val ARG_SHOW_BACK = "SHOW_BACK"
+        private const val ARG_NEXT_BUTTON_TITLE = "NEXT_BUTTON_TITLE"
+        private const val ARG_FOR_TYPE = "FOR_TYPE"
+
         /**
-         * Inputs are plain fields on the new instance rather than arguments in a Bundle, so they
-         * do not survive the fragment being recreated.
+         * Inputs are arguments in a Bundle, so they survive the fragment being recreated.
          */
         fun newInstance(title: String, options: List<TrackingOption>, showBack: Boolean, nextButtonTitle: String, forType: Any)
         = SelectTrackingOptionDialogFragment().apply {
-            this.title = title
-            this.options = options
-            this.showBack = showBack
-            this.nextButtonTitle = nextButtonTitle
-            this.forType = forType
+            arguments = Bundle().apply {
+                putString(ARG_TITLE, title)
+                putSerializable(ARG_OPTIONS, ArrayList(options))
+                putBoolean(ARG_SHOW_BACK, showBack)
+                putString(ARG_NEXT_BUTTON_TITLE, nextButtonTitle)
+                putSerializable(ARG_FOR_TYPE, forType as Serializable)
+            }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // showDialog hands the callback to a new dialog; one that the system recreates gets it
+        // from its host again.
+        callback = callback ?: context as? Callback
     }
 
 
