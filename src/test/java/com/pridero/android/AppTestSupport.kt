@@ -24,6 +24,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -84,10 +85,13 @@ object AppTestSupport {
     }
 
     /** The match screen opened on [saved] with the intent Launcher.launchTrackMatch sends, once the match has loaded. */
-    fun trackingScreen(saved: MatchTracking): TrackMatchActivity {
+    fun trackingScreen(saved: MatchTracking): TrackMatchActivity = trackingController(saved).get()
+
+    /** As [trackingScreen], keeping the controller that recreates the screen as the system does. */
+    fun trackingController(saved: MatchTracking): ActivityController<TrackMatchActivity> {
         val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saved.data.uuid)
-        return Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().get().also { track ->
-            idleUntil { track.viewModel.match.value != null }
+        return Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().also { controller ->
+            idleUntil { controller.get().viewModel.match.value != null }
         }
     }
 

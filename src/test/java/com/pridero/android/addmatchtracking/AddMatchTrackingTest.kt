@@ -179,11 +179,16 @@ class AddMatchTrackingTest {
         assertFalse(view<View>(R.id.button_start_tracking).isEnabled)
     }
 
-    /** The initial score screen for Ann Lee against Bob Ray under the default rule. */
-    private fun openInitialScore() {
+    /** Ann Lee against Bob Ray on the form. */
+    private fun choosePlayers() {
         withPlayers()
         choose(R.id.view_tracked_player, "Ann Lee")
         choose(R.id.view_opponent_player, "Bob Ray")
+    }
+
+    /** The initial score screen for Ann Lee against Bob Ray under the default rule. */
+    private fun openInitialScore() {
+        choosePlayers()
         click(R.id.view_initial_score)
     }
 
@@ -232,9 +237,7 @@ class AddMatchTrackingTest {
     @Test
     @Config(qualifiers = "h300dp")
     fun aFormTallerThanTwoScreensScrollsToItsEnd() {
-        withPlayers()
-        choose(R.id.view_tracked_player, "Ann Lee")
-        choose(R.id.view_opponent_player, "Bob Ray")
+        choosePlayers()
         val form = view<ScrollView>(R.id.scroll_container)
         assertTrue(form.getChildAt(0).height > 2 * form.height)
         form.smoothScrollToBottom()

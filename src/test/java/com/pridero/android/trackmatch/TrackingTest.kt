@@ -6,9 +6,8 @@ import com.pridero.android.AppTestSupport.rows
 import com.pridero.android.AppTestSupport.saveMatch
 import com.pridero.android.AppTestSupport.settle
 import com.pridero.android.AppTestSupport.started
-import com.pridero.android.AppTestSupport.trackingScreen
+import com.pridero.android.AppTestSupport.trackingController
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -49,19 +47,12 @@ class TrackingTest {
 
     private lateinit var activity: TrackMatchActivity
 
-    private fun track(mode: TrackingModes, rule: String = "Best of 3 sets") {
-        activity = trackingScreen(saveMatch(mode, rule))
-        settle { score() == "0-0" }
-    }
-
-    /** As [track], keeping the controller that recreates the screen as the system does. */
-    private fun trackingController(mode: TrackingModes, rule: String = "Best of 3 sets"): ActivityController<TrackMatchActivity> {
-        val intent = Intent(app, TrackMatchActivity::class.java).putExtra(TrackMatchActivity.Extras.KEY_MATCH_UUID, saveMatch(mode, rule).data.uuid)
-        return Robolectric.buildActivity(TrackMatchActivity::class.java, intent).setup().also {
-            activity = it.get()
-            settle { score() == "0-0" }
-        }
-    }
+    /** Returns the controller that recreates the screen as the system does. */
+    private fun track(mode: TrackingModes, rule: String = "Best of 3 sets"): ActivityController<TrackMatchActivity> =
+            trackingController(saveMatch(mode, rule)).also {
+                activity = it.get()
+                settle { score() == "0-0" }
+            }
 
     private fun view(id: Int): View = activity.findViewById(id)
 
@@ -191,7 +182,7 @@ class TrackingTest {
 
     @Test
     fun optionAndRallyResultDialogsThatTheSystemRecreatesKeepTheirChoicesAndAnswer() {
-        val controller = trackingController(TrackingModes.RALLY_DETAILS)
+        val controller = track(TrackingModes.RALLY_DETAILS)
         court(R.id.court_in_deep)
         option("Shot")
         activity = controller.recreate().get()
@@ -224,7 +215,7 @@ class TrackingTest {
 
     @Test
     fun aCourtSideSheetThatTheSystemRecreatesStillSetsTheSide() {
-        val controller = trackingController(TrackingModes.RALLY_DETAILS, "Best of 3 sets (deciding point)")
+        val controller = track(TrackingModes.RALLY_DETAILS, "Best of 3 sets (deciding point)")
         listOf("15-0", "15-15", "30-15", "30-30", "40-30", "40-40").forEachIndexed { i, score -> quickOption(2 * (i % 2), score) }
         dialog<CourtSideSelectionDialogFragment>()
 
